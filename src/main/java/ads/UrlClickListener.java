@@ -1,0 +1,32 @@
+package ads;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+
+import customtabs.CustomTabsIntentBuilder;
+
+/**
+ * Both modes open AdManager.moreAppsLink in a Custom Tab, so mode does not change the behaviour.
+ */
+public final class UrlClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Activity activity;
+
+    public UrlClickListener(Activity activity, int i) {
+        mode = i;
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        Activity activity = this.activity;
+        switch (mode) {
+            case 0:
+                new CustomTabsIntentBuilder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
+                return;
+            default:
+                new CustomTabsIntentBuilder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
+                return;
+        }
+    }
+}

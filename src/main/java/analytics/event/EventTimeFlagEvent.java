@@ -1,0 +1,47 @@
+package analytics.event;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ *   Similar to EventTimeIndexFlagEvent but without the index
+ */
+public final class EventTimeFlagEvent implements ListenerSet.Event {
+
+    /**
+     * Selects the collector call in invoke. Kinds 0, 1 and 2 are matched, and any other value goes
+     * to the default branch.
+     */
+    public final int kind;
+
+    public final AnalyticsListener.EventTime eventTime;
+    public final boolean flag;
+
+    public EventTimeFlagEvent(AnalyticsListener.EventTime eventTime, int kind, boolean flag) {
+        this.kind = kind;
+        this.eventTime = eventTime;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void invoke(Object _listener) {
+        // The cast throws ClassCastException if the listener set holds anything other than an
+        // AnalyticsListener.
+        AnalyticsListener listener = (AnalyticsListener) _listener;
+        switch (kind) {
+            case 0:
+                DefaultAnalyticsCollector.m(eventTime, flag, listener);
+                break;
+            case 1:
+                DefaultAnalyticsCollector.g0(eventTime, flag, listener);
+                break;
+            case 2:
+                DefaultAnalyticsCollector.c(eventTime, flag, listener);
+                break;
+            default:
+                DefaultAnalyticsCollector.f0(eventTime, flag, listener);
+                break;
+        }
+    }
+}

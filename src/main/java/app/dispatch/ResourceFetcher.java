@@ -1,0 +1,63 @@
+package app.dispatch;
+
+import android.content.res.Resources;
+
+import java.io.IOException;
+
+import app.fetch.FetchCallback;
+import app.fetch.LoadFetcher;
+import app.loadcore.SourceKind;
+import app.priority.LoadPriority;
+
+public final class ResourceFetcher implements LoadFetcher {
+    public Object loadedData;
+    public final ResourceOpener loader;
+    public final int resId;
+    public final Resources resources;
+    public final Resources.Theme theme;
+
+    public ResourceFetcher(Resources.Theme theme, Resources resources, ResourceOpener resourceOpener, int resourceId) {
+        this.theme = theme;
+        this.resources = resources;
+        this.loader = resourceOpener;
+        this.resId = resourceId;
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return this.loader.getDataClass();
+    }
+
+    @Override
+    public final void cleanup() {
+        Object obj = this.loadedData;
+        if (obj != null) {
+            try {
+                this.loader.close(obj);
+            } catch (IOException unused) {
+            }
+        }
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    @Override
+    public final void loadData(LoadPriority priority, FetchCallback callback) {
+        try {
+            ResourceOpener opener = this.loader;
+            Resources.Theme theme = this.theme;
+            Object obj = opener.open(this.resources, this.resId, theme);
+            this.loadedData = obj;
+            callback.onDataReady(obj);
+        } catch (Resources.NotFoundException e) {
+            callback.onLoadFailed(e);
+        }
+    }
+
+    @Override
+    public final SourceKind getDataSource() {
+        return SourceKind.LOCAL;
+    }
+}

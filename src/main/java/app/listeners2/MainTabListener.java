@@ -1,0 +1,45 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMainActivity;
+import com.prilavel.castlevideos.R;
+
+import k0.h_2;
+
+public final class MainTabListener implements TabLayout.OnTabSelectedListener {
+
+    public final AdultMainActivity mainActivity;
+
+    public MainTabListener(AdultMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    /**
+     * The ViewPager follows the selected tab's position. A TextView custom view is set to 17sp in
+     * appMainColor; other custom views are left as they are.
+     */
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        AdultMainActivity adultMainActivity  = this.mainActivity ;
+        ((ViewPager)adultMainActivity.binding.viewPager).setCurrentItem(tab.getPosition());
+        View customView = tab.getCustomView();
+        if (customView instanceof TextView) {
+            TextView p2 = (TextView) customView;
+            p2.setTextSize(17.0f);
+            p2.setTextColor(h_2.getColor(adultMainActivity, R.color.appMainColor));
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+}

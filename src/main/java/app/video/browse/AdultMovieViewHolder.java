@@ -1,0 +1,22 @@
+package app.video.browse;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Kind 4 item rows. VideoListAdapter assigns the fields after construction; until then they are
+ * null.
+ */
+public final class AdultMovieViewHolder extends RecyclerView.ViewHolder {
+    public ImageView image;
+    public CardView rootCard;
+    public TextView titleText;
+
+    public AdultMovieViewHolder(View view) {
+        super(view);
+    }
+}

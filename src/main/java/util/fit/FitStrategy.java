@@ -1,0 +1,14 @@
+package util.fit;
+
+import android.graphics.Rect;
+
+import app.callback.Size;
+
+public abstract class FitStrategy {
+
+    /**
+     * Scores how well a source size matches a target; FitComparator sorts by it.
+     */
+    public abstract float score(Size src,Size target);
+    public abstract Rect fitRect(Size src,Size target);
+}
