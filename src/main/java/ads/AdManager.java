@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -23,7 +22,14 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdView;
@@ -62,7 +68,7 @@ public final class AdManager {
     public static int adsBlocked;
 
     public static Activity currentActivity;
-    public static AppOpenLoadListener appOpenCallback;
+    public static AppOpenAdLoadListener appOpenCallback;
 
     public static AppOpenAd appOpenAd;
     public static int fallbackNetwork;
@@ -142,6 +148,8 @@ public final class AdManager {
     public static String splashImageUrl = "";
     public static String splashTitle = "";
     public static String splashSubtitle = "";
+    // GitHub contents API host of the payment-screenshot upload; the config may point it elsewhere
+    public static String githubApiUrl = "https://api.github.com/";
     public static int webViewEnabled = 0;
     public static String webUrl = "";
     public static int adsVisibleFlag = 0;
@@ -223,7 +231,7 @@ public final class AdManager {
         if (appOpenAd != null) {
             return;
         }
-        appOpenCallback = new AppOpenLoadListener(activity);
+        appOpenCallback = new AppOpenAdLoadListener(activity);
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(activity, appOpenAdUnitId, request, appOpenCallback);
     }
@@ -347,22 +355,20 @@ public final class AdManager {
 
         ArrayList<String> remoteIconPool = AdManager.iconUrls;
         if (!remoteIconPool.isEmpty()) {
-            c4.o_2 requestManager = com.bumptech.glide.a_2.f(activity.getApplicationContext());
+            RequestManager requestManager = Glide.with(activity.getApplicationContext());
             String randomIcon = remoteIconPool.get(new Random().nextInt(remoteIconPool.size()));
-            c4.m_2 request = (c4.m_2) ((c4.m_2) new c4.m_2(requestManager.a, requestManager, r4.c_2.class, requestManager.b)
-                    .v(c4.o_2.y)
-                    .C(randomIcon)
-                    .e(R.drawable.z_custom_icon2))
-                    .j(R.drawable.z_custom_icon2);
-            request.A(new IndexHolder(4)).y((ImageView) adContainer.findViewById(R.id.ad_app_icon));
+            RequestBuilder request = requestManager.asGif()
+                    .load(randomIcon)
+                    .error(R.drawable.z_custom_icon2)
+                    .placeholder(R.drawable.z_custom_icon2);
+            request.listener(new IndexHolder(4)).into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
         } else {
-            c4.o_2 requestManager = com.bumptech.glide.a_2.f(activity.getApplicationContext());
-            c4.m_2 request = (c4.m_2) ((c4.m_2) new c4.m_2(requestManager.a, requestManager, r4.c_2.class, requestManager.b)
-                    .v(c4.o_2.y)
-                    .B(R.drawable.z_custom_icon2)
-                    .e(R.drawable.z_custom_icon2))
-                    .j(R.drawable.z_custom_icon2);
-            request.A(new IndexHolder(5)).y((ImageView) adContainer.findViewById(R.id.ad_app_icon));
+            RequestManager requestManager = Glide.with(activity.getApplicationContext());
+            RequestBuilder request = requestManager.asGif()
+                    .load(R.drawable.z_custom_icon2)
+                    .error(R.drawable.z_custom_icon2)
+                    .placeholder(R.drawable.z_custom_icon2);
+            request.listener(new IndexHolder(5)).into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
         }
 
         TextView cta = adContainer.findViewById(R.id.ad_call_to_action);
@@ -403,7 +409,7 @@ public final class AdManager {
     public static void showAppOpenAd(Activity activity) {
         appOpenAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity));
         // only show while the whole app is at least started
-        if (r1.i0_2.o.g.c.a(r1.m_2.STARTED)) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             appOpenAd.show(activity);
         }
     }
@@ -442,21 +448,21 @@ public final class AdManager {
                 adContainer.addView(mediaTemplate);
 
                 ArrayList<String> bannerPool = bigImageUrls;
-                c4.m_2 request;
+                RequestBuilder request;
                 if (!bannerPool.isEmpty()) {
                     String chosenBanner = bannerPool.get(new Random().nextInt(bannerPool.size()));
-                    request = ((c4.m_2) ((c4.m_2) com.bumptech.glide.a_2.f(act.getApplicationContext())
-                            .i(chosenBanner)
-                            .e(R.drawable.z_custom_banner1))
-                            .j(R.drawable.z_custom_banner1)).A(new IndexHolder(0));
+                    request = Glide.with(act.getApplicationContext())
+                            .load(chosenBanner)
+                            .error(R.drawable.z_custom_banner1)
+                            .placeholder(R.drawable.z_custom_banner1).listener(new IndexHolder(0));
                 } else {
-                    c4.o_2 requestManager = com.bumptech.glide.a_2.f(act.getApplicationContext());
-                    request = ((c4.m_2) ((c4.m_2) new c4.m_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                            .B(R.drawable.z_custom_banner1)
-                            .e(R.drawable.z_custom_banner1))
-                            .j(R.drawable.z_custom_icon2)).A(new IndexHolder(1));
+                    RequestManager requestManager = Glide.with(act.getApplicationContext());
+                    request = requestManager.asDrawable()
+                            .load(R.drawable.z_custom_banner1)
+                            .error(R.drawable.z_custom_banner1)
+                            .placeholder(R.drawable.z_custom_icon2).listener(new IndexHolder(1));
                 }
-                request.y((ImageView) adContainer.findViewById(R.id.ad_media));
+                request.into((ImageView) adContainer.findViewById(R.id.ad_media));
             } else if (nativeType == 2) {
                 LinearLayout tpl = (LinearLayout) LayoutInflater.from(act)
                         .inflate(R.layout.z_custom_small_native, adContainer, false);
@@ -464,24 +470,22 @@ public final class AdManager {
             }
 
             ArrayList<String> iconPool = AdManager.iconUrls;
-            c4.m_2 iconRequest;
+            RequestBuilder iconRequest;
             if (!iconPool.isEmpty()) {
-                c4.o_2 requestManager = com.bumptech.glide.a_2.f(act.getApplicationContext());
+                RequestManager requestManager = Glide.with(act.getApplicationContext());
                 String chosenIcon = iconPool.get(new Random().nextInt(iconPool.size()));
-                iconRequest = ((c4.m_2) ((c4.m_2) new c4.m_2(requestManager.a, requestManager, r4.c_2.class, requestManager.b)
-                        .v(c4.o_2.y)
-                        .C(chosenIcon)
-                        .e(R.drawable.z_custom_icon2))
-                        .j(R.drawable.z_custom_icon2)).A(new IndexHolder(2));
+                iconRequest = requestManager.asGif()
+                        .load(chosenIcon)
+                        .error(R.drawable.z_custom_icon2)
+                        .placeholder(R.drawable.z_custom_icon2).listener(new IndexHolder(2));
             } else {
-                c4.o_2 requestManager = com.bumptech.glide.a_2.f(act.getApplicationContext());
-                iconRequest = ((c4.m_2) ((c4.m_2) new c4.m_2(requestManager.a, requestManager, r4.c_2.class, requestManager.b)
-                        .v(c4.o_2.y)
-                        .B(R.drawable.z_custom_icon2)
-                        .e(R.drawable.z_custom_icon2))
-                        .j(R.drawable.z_custom_icon2)).A(new IndexHolder(3));
+                RequestManager requestManager = Glide.with(act.getApplicationContext());
+                iconRequest = requestManager.asGif()
+                        .load(R.drawable.z_custom_icon2)
+                        .error(R.drawable.z_custom_icon2)
+                        .placeholder(R.drawable.z_custom_icon2).listener(new IndexHolder(3));
             }
-            iconRequest.y((ImageView) adContainer.findViewById(R.id.ad_app_icon));
+            iconRequest.into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
 
             TextView cta = adContainer.findViewById(R.id.ad_call_to_action);
             cta.setBackgroundColor(Color.parseColor("#" + primaryColor));
@@ -730,7 +734,7 @@ public final class AdManager {
                     callback.onConfigReceived("");
                 }
                 if (!moreAppsLink.isEmpty() && adsVisibleFlag == 1) {
-                    new v.m_2().a().z(activity, Uri.parse(moreAppsLink));
+                    new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(moreAppsLink));
                 }
             }
         }

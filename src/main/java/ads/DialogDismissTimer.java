@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.CountDownTimer;
 
-import customtabs.CustomTabsIntentBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Runs for j milliseconds with one-second ticks. When it finishes, it closes the dialog and calls
@@ -35,6 +35,6 @@ public final class DialogDismissTimer extends CountDownTimer {
             callback.onConfigReceived("");
 
         if (!AdManager.moreAppsLink.isEmpty() && AdManager.adsVisibleFlag == 1)
-            new CustomTabsIntentBuilder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
+            new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
-import customtabs.CustomTabsIntentBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Both modes open AdManager.moreAppsLink in a Custom Tab, so mode does not change the behaviour.
@@ -22,10 +22,10 @@ public final class UrlClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (mode) {
             case 0:
-                new CustomTabsIntentBuilder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
+                new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
                 return;
             default:
-                new CustomTabsIntentBuilder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
+                new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(AdManager.moreAppsLink));
                 return;
         }
     }

@@ -3,18 +3,19 @@ package customtabs;
 import android.os.Handler;
 import android.os.Looper;
 
-import tabsipc.CustomTabsServiceBase;
-import tabsipc.ServiceInterface;
+import android.support.customtabs.ICustomTabsCallback;
 
-public final class CallbackStub extends CustomTabsServiceBase {
-    public final Callback callback;
+import androidx.browser.customtabs.CustomTabsCallback;
+
+public abstract class CallbackStub extends ICustomTabsCallback.Stub {
+    public final CustomTabsCallback callback;
     public final Handler mainHandler;
 
-    public CallbackStub(Callback callback) {
+    public CallbackStub(CustomTabsCallback callback) {
         this.callback = callback;
         // Registers this object as the local binder implementation, so queryLocalInterface returns
         // it within the same process.
-        attachInterface(this, ServiceInterface.DESCRIPTOR);
+        attachInterface(this, ICustomTabsCallback.DESCRIPTOR);
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 }

@@ -7,21 +7,18 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsService;
 import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import tabsipc.ServiceProxy;
-import tabsipc.SessionConnector;
-
 public abstract class SessionFactory {
-    public final ServiceProxy provider;
+    public final ICustomTabsService provider;
     public final ComponentName componentName;
 
-    public SessionFactory(ServiceProxy serviceProxy, ComponentName componentName) {
+    public SessionFactory(ICustomTabsService serviceProxy, ComponentName componentName) {
         this.provider = serviceProxy;
         this.componentName = componentName;
     }
@@ -60,24 +57,6 @@ public abstract class SessionFactory {
             if (packageManager.resolveService(intent, 0) != null) {
                 return str2;
             }
-        }
-    }
-
-    /**
-     * Returns null when the service refuses the session or the binder call throws RemoteException.
-     */
-    public final CustomTabsSession newSession(Callback callback) {
-        CallbackStub callbackStub = new CallbackStub(callback);
-        ServiceProxy serviceProxy = this.provider;
-        try {
-            // Assumes provider is a SessionConnector. Only RemoteException is caught, so a
-            // ClassCastException escapes to the caller.
-            if (!((SessionConnector) serviceProxy).createSession(callbackStub)) {
-                return null;
-            }
-            return new CustomTabsSession(serviceProxy, callbackStub, this.componentName);
-        } catch (RemoteException unused) {
-            return null;
         }
     }
 }

@@ -3,8 +3,8 @@ package installations;
 import com.google.firebase.installations.FirebaseInstallations;
 
 /**
- * Runs one of two FirebaseInstallations tasks: mode 0 calls c and any other mode calls d, each
- * with the force flag.
+ * Starts a FirebaseInstallations token fetch with the force flag; the library then registers or
+ * refreshes the installation and makes the network call if one is needed.
  */
 public final class InstallationsRunnable implements Runnable {
     public final int mode;
@@ -24,10 +24,10 @@ public final class InstallationsRunnable implements Runnable {
         FirebaseInstallations fi = installations;
         switch(mode) {
             case 0:
-                FirebaseInstallations.c(fi, force);
+                fi.getToken(force);
                 return;
             default:
-                FirebaseInstallations.d(fi, force);
+                fi.getToken(force);
                 return;
         }
     }

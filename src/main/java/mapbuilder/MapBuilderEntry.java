@@ -2,20 +2,19 @@ package mapbuilder;
 
 import java.util.Map;
 
-import checks.NullChecks;
-
-import markers.CollectionMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * A view of one MapBuilder slot. Key and value are read from the map's arrays on each call, so the
  * entry follows later writes to that slot.
  */
-public final class MapBuilderEntry implements Map.Entry, CollectionMarker {
+public final class MapBuilderEntry implements Map.Entry, KMutableMap.Entry {
     public final MapBuilder map;
     public final int index;
 
     public MapBuilderEntry(MapBuilder mapBuilder, int index) {
-        NullChecks.checkParameterNotNull(mapBuilder, "map");
+        Intrinsics.checkNotNullParameter(mapBuilder, "map");
         this.map = mapBuilder;
         this.index = index;
     }
@@ -28,7 +27,7 @@ public final class MapBuilderEntry implements Map.Entry, CollectionMarker {
     public final boolean equals(Object obj) {
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
-            if (NullChecks.areEqual(entry.getKey(), getKey()) && NullChecks.areEqual(entry.getValue(), getValue())) {
+            if (Intrinsics.areEqual(entry.getKey(), getKey()) && Intrinsics.areEqual(entry.getValue(), getValue())) {
                 return true;
             }
         }
@@ -43,7 +42,7 @@ public final class MapBuilderEntry implements Map.Entry, CollectionMarker {
     @Override // java.util.Map.Entry
     public final Object getValue() {
         Object[] values = this.map.values;
-        NullChecks.checkNotNull(values);
+        Intrinsics.checkNotNull(values);
         return values[this.index];
     }
 

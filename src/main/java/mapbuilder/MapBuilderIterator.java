@@ -6,15 +6,14 @@ import java.util.NoSuchElementException;
 
 import iteration.BaseIterator;
 
-import checks.NullChecks;
-
-import markers.CollectionMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * Walks a MapBuilder's slots by index. index is the next slot to read and lastIndex the one just
  * returned; both are updated before advance runs.
  */
-public final class MapBuilderIterator extends BaseIterator implements Iterator, CollectionMarker {
+public final class MapBuilderIterator extends BaseIterator implements Iterator, KMutableIterator {
 
     // 0 iterates entries, 1 keys, anything else values
     public final int kind;
@@ -22,7 +21,7 @@ public final class MapBuilderIterator extends BaseIterator implements Iterator, 
     public MapBuilderIterator(MapBuilder mapBuilder, int kind) {
         super(mapBuilder);
         this.kind = kind;
-        NullChecks.checkParameterNotNull(mapBuilder, "map");
+        Intrinsics.checkNotNullParameter(mapBuilder, "map");
     }
 
     @Override // java.util.Iterator
@@ -70,7 +69,7 @@ public final class MapBuilderIterator extends BaseIterator implements Iterator, 
                 Object[] values = mapBuilder3.values;
                 // values is allocated only on first write (see MapBuilderEntry.setValue), so it
                 // can still be null here.
-                NullChecks.checkNotNull(values);
+                Intrinsics.checkNotNull(values);
                 Object value = values[this.lastIndex];
                 advance();
                 return value;

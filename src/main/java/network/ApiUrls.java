@@ -34,6 +34,5 @@ public abstract class ApiUrls implements Serializable {
         showsFilterUrl = PathUtils.concat(apiBase, "shows_filter");
         categoryListUrl = PathUtils.concat(apiBase, "category_list");
         categoryPostListUrl = PathUtils.concat(apiBase, "category_post_list");
-        int count = AdManager.count;
     }
 }

@@ -9,20 +9,19 @@ import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMoviesActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultShowActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.CategoryPostActivity;
 
-import listeners.LoadMoreScrollListener;
+import app.listeners2.GridSpanSizeLookup;
 
 import app.browse.MovieFragment;
 import app.browse.TvShowFragment;
 
 import tasks.DelayedTask;
 
-import scroll.BaseScrollListener;
 
 /**
  * Requests the next page when the end of the list comes within one item of view. loading stays
  * true until the item count grows, so each page is requested only once.
  */
-public abstract class EndlessScrollListener extends BaseScrollListener {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public int previousTotal;
     public boolean loading;
@@ -50,17 +49,19 @@ public abstract class EndlessScrollListener extends BaseScrollListener {
         // With 20 items, a last visible position of 19 or more triggers the load, since 20 <= 19 +
         // 1.
         if (!loading && totalItemCount <= lastVisibleItem + visibleThreshold) {
-            // Every subclass must be a LoadMoreScrollListener, because its mode selects the owner
-            // type cast below.
-            LoadMoreScrollListener listener = (LoadMoreScrollListener) this;
-            int mode = listener.mode;
+            // Every subclass must be a GridSpanSizeLookup, because its kind selects the owner type
+            // cast below.
+            GridSpanSizeLookup listener = (GridSpanSizeLookup) this;
+            int mode = listener.kind;
             Object owner = listener.owner;
-            // Load the next page for the owning screen, or retry after a delay while loading is deferred
+            // Load the next page while the last response said more pages follow, else hide the
+            // loading row after a delay
             switch (mode) {
                 case 0: {
                     AdultMoviesActivity activity = (AdultMoviesActivity) owner;
-                    if (!activity.deferLoad) {
-                        activity.loader.load();
+                    if (activity.loadMore) {
+                        activity.page++;
+                        activity.loadMovies();
                         break;
                     }
                     new Handler().postDelayed(new DelayedTask(listener, 17), 1000L);
@@ -68,8 +69,9 @@ public abstract class EndlessScrollListener extends BaseScrollListener {
                 }
                 case 1: {
                     AdultShowActivity activity = (AdultShowActivity) owner;
-                    if (!activity.deferLoad) {
-                        activity.loader.load();
+                    if (activity.loadMore) {
+                        activity.page++;
+                        activity.loadShows();
                         break;
                     }
                     new Handler().postDelayed(new DelayedTask(listener, 18), 1000L);
@@ -77,8 +79,9 @@ public abstract class EndlessScrollListener extends BaseScrollListener {
                 }
                 case 2: {
                     CategoryPostActivity activity = (CategoryPostActivity) owner;
-                    if (!activity.deferLoad) {
-                        activity.loader.load();
+                    if (activity.loadMore) {
+                        activity.page++;
+                        activity.loadPosts();
                         break;
                     }
                     new Handler().postDelayed(new DelayedTask(listener, 19), 1000L);
@@ -86,8 +89,9 @@ public abstract class EndlessScrollListener extends BaseScrollListener {
                 }
                 case 3: {
                     MovieFragment fragment = (MovieFragment) owner;
-                    if (!fragment.deferLoad) {
-                        fragment.loader.load();
+                    if (fragment.loading) {
+                        fragment.page++;
+                        fragment.loadMovies();
                         break;
                     }
                     new Handler().postDelayed(new DelayedTask(listener, 20), 1000L);
@@ -95,8 +99,9 @@ public abstract class EndlessScrollListener extends BaseScrollListener {
                 }
                 default: {
                     TvShowFragment fragment = (TvShowFragment) owner;
-                    if (!fragment.deferLoad) {
-                        fragment.loader.load();
+                    if (fragment.loading) {
+                        fragment.page++;
+                        fragment.loadTvShows();
                         break;
                     }
                     new Handler().postDelayed(new DelayedTask(listener, 21), 1000L);

@@ -2,8 +2,8 @@ package network2;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
-import listeners.Listener2;
+import kotlin.jvm.internal.Intrinsics;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver;
 
 /**
  * Runs on the main thread after NetworkChangeCallback posts it. Kind 0 comes from onAvailable and
@@ -22,19 +22,19 @@ public final class CallbackNotifier implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameterNotNull(this.monitor, "this$0");
+                Intrinsics.checkNotNullParameter(this.monitor, "this$0");
                 // Iterates the live ArrayList. If a listener adds or removes callbacks during this
                 // loop, the iterator throws ConcurrentModificationException.
                 Iterator it = this.monitor.callbacks.iterator();
                 while (it.hasNext()) {
-                    ((Listener2) it.next()).onNetworkAvailable();
+                    ((NetworkObserver.Listener) it.next()).onNetworkAvailable();
                 }
                 return;
             default:
-                NullChecks.checkParameterNotNull(this.monitor, "this$0");
+                Intrinsics.checkNotNullParameter(this.monitor, "this$0");
                 Iterator it2 = this.monitor.callbacks.iterator();
                 while (it2.hasNext()) {
-                    ((Listener2) it2.next()).getClass();
+                    ((NetworkObserver.Listener) it2.next()).getClass();
                 }
                 return;
         }

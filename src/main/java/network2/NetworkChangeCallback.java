@@ -5,7 +5,7 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays connectivity changes from the system callback to the monitor's listeners.
@@ -23,14 +23,14 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
-        NullChecks.checkParameterNotNull(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Kind 0 means available; onLost posts kind 1.
         this.handler.post(new CallbackNotifier(this.monitor, 0));
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onLost(Network network) {
-        NullChecks.checkParameterNotNull(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         this.handler.post(new CallbackNotifier(this.monitor, 1));
     }
 }

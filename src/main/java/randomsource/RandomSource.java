@@ -1,6 +1,7 @@
 package randomsource;
 
-import platform.BuildInfo;
+import android.os.Build;
+
 import randomcompat.LegacyRandomProvider;
 
 public abstract class RandomSource {
@@ -11,7 +12,7 @@ public abstract class RandomSource {
 
     static {
         // The pooled implementation is only used on known API levels below 34.
-        Integer apiLevel = BuildInfo.apiLevel;
+        Integer apiLevel = Build.VERSION.SDK_INT;
         // A null API level counts as unknown and is treated like 34 or above, so it gets
         // LegacyRandomProvider.
         boolean needsCompatRandom = apiLevel == null || apiLevel.intValue() >= 34;

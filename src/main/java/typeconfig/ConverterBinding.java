@@ -1,6 +1,6 @@
 package typeconfig;
 
-import adapters.Serializer;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Immutable pairing of a key type with its serializer; no argument is null-checked.
@@ -9,9 +9,9 @@ public final class ConverterBinding {
 
     public final Class keyType;
 
-    public final Serializer serializer;
+    public final Encoder serializer;
 
-    public ConverterBinding(Class keyType, Serializer serializer) {
+    public ConverterBinding(Class keyType, Encoder serializer) {
         this.keyType = keyType;
         this.serializer = serializer;
     }

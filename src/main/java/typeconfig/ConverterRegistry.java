@@ -1,9 +1,10 @@
 package typeconfig;
 
-import converters.ConverterConfig;
-import converters.ConverterEntry;
-import factories.DefaultFactory;
-import store.ReferenceStore;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -15,24 +16,24 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ConverterRegistry {
 
     // Shared config holding a single Object-to-Object entry.
-    public static final ConverterConfig defaultConfig = new ConverterConfig(
+    public static final LoadPath defaultConfig = new LoadPath(
             Object.class,
             Object.class,
             Object.class,
             Collections.singletonList(
-                    new ConverterEntry(
+                    new DecodePath(
                             Object.class,
                             Object.class,
                             Object.class,
                             Collections.emptyList(),
-                            new DefaultFactory(),
+                            new UnitTranscoder(),
                             null
                     )
             ),
             null
     );
 
-    public final ReferenceStore store = new ReferenceStore();
+    public final ArrayMap store = new ArrayMap();
 
     /**
      * Starts out holding null. AtomicReference lets threads read and swap the value without a

@@ -1,6 +1,6 @@
 package typeconfig;
 
-import adapters.TypeAdapter;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Immutable pairing of key and value types with their adapter; no argument is null-checked.
@@ -11,9 +11,9 @@ public final class FactoryBinding {
 
     public final Class valueType;
 
-    public final TypeAdapter converter;
+    public final ResourceTranscoder converter;
 
-    public FactoryBinding(Class keyType, Class valueType, TypeAdapter converter) {
+    public FactoryBinding(Class keyType, Class valueType, ResourceTranscoder converter) {
         this.keyType = keyType;
         this.valueType = valueType;
         this.converter = converter;

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -29,16 +28,16 @@ public final class DecoderCountersEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) _listener;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.k0(eventTime, counters, listener);
+                listener.onAudioEnabled(eventTime, counters);
                 break;
             case 1:
-                DefaultAnalyticsCollector.k(eventTime, counters, listener);
+                listener.onAudioDisabled(eventTime, counters);
                 break;
             case 2:
-                DefaultAnalyticsCollector.c0(eventTime, counters, listener);
+                listener.onVideoEnabled(eventTime, counters);
                 break;
             default:
-                DefaultAnalyticsCollector.Y(eventTime, counters, listener);
+                listener.onVideoDisabled(eventTime, counters);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -31,16 +30,17 @@ public final class EventTimeFlagEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) _listener;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.m(eventTime, flag, listener);
+                listener.onLoadingChanged(eventTime, flag);
+                listener.onIsLoadingChanged(eventTime, flag);
                 break;
             case 1:
-                DefaultAnalyticsCollector.g0(eventTime, flag, listener);
+                listener.onIsPlayingChanged(eventTime, flag);
                 break;
             case 2:
-                DefaultAnalyticsCollector.c(eventTime, flag, listener);
+                listener.onShuffleModeChanged(eventTime, flag);
                 break;
             default:
-                DefaultAnalyticsCollector.f0(eventTime, flag, listener);
+                listener.onSkipSilenceEnabledChanged(eventTime, flag);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class EventTimeIndexFlagEvent implements ListenerSet.Event {
@@ -39,13 +38,13 @@ public final class EventTimeIndexFlagEvent implements ListenerSet.Event {
         // Kinds 0 and 1 are matched. Every other value falls to the default call.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.g(eventTime, windowIndex, flag, listener);
+                listener.onDeviceVolumeChanged(eventTime, windowIndex, flag);
                 break;
             case 1:
-                DefaultAnalyticsCollector.a0(eventTime, windowIndex, flag, listener);
+                listener.onPlayWhenReadyChanged(eventTime, flag, windowIndex);
                 break;
             default:
-                DefaultAnalyticsCollector.U(eventTime, windowIndex, flag, listener);
+                listener.onPlayerStateChanged(eventTime, flag, windowIndex);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -27,22 +26,22 @@ public final class EventTimeOnlyEvent implements ListenerSet.Event {
         // A kind added later needs its own case, or it silently shares the default call.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.n0(eventTime, listener);
+                listener.onPlayerReleased(eventTime);
                 break;
             case 1:
-                DefaultAnalyticsCollector.o(eventTime, listener);
+                listener.onDrmSessionReleased(eventTime);
                 break;
             case 2:
-                DefaultAnalyticsCollector.Q(eventTime, listener);
+                listener.onDrmKeysRemoved(eventTime);
                 break;
             case 3:
-                DefaultAnalyticsCollector.E(eventTime, listener);
+                listener.onDrmKeysRestored(eventTime);
                 break;
             case 4:
-                DefaultAnalyticsCollector.a(eventTime, listener);
+                listener.onDrmKeysLoaded(eventTime);
                 break;
             default:
-                DefaultAnalyticsCollector.q0(eventTime, listener);
+                listener.onSeekStarted(eventTime);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -27,16 +26,16 @@ public final class ExceptionEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) _listener;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.v(eventTime, exception, listener);
+                listener.onDrmSessionManagerError(eventTime, exception);
                 break;
             case 1:
-                DefaultAnalyticsCollector.M(eventTime, exception, listener);
+                listener.onVideoCodecError(eventTime, exception);
                 break;
             case 2:
-                DefaultAnalyticsCollector.b(eventTime, exception, listener);
+                listener.onAudioCodecError(eventTime, exception);
                 break;
             default:
-                DefaultAnalyticsCollector.y(eventTime, exception, listener);
+                listener.onAudioSinkError(eventTime, exception);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package analytics.event;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -32,10 +31,12 @@ public final class FormatReuseEvent implements ListenerSet.Event {
         // stored.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.D(eventTime, format, reuseEvaluation, listener);
+                listener.onVideoInputFormatChanged(eventTime, format);
+                listener.onVideoInputFormatChanged(eventTime, format, reuseEvaluation);
                 break;
             default:
-                DefaultAnalyticsCollector.d(eventTime, format, reuseEvaluation, listener);
+                listener.onAudioInputFormatChanged(eventTime, format);
+                listener.onAudioInputFormatChanged(eventTime, format, reuseEvaluation);
                 break;
         }
     }

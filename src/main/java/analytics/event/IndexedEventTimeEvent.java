@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -27,22 +26,23 @@ public final class IndexedEventTimeEvent implements ListenerSet.Event {
         // A new kind needs its own case before default, or it is routed to the sixth call.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.W(eventTime, index, listener);
+                listener.onDrmSessionAcquired(eventTime);
+                listener.onDrmSessionAcquired(eventTime, index);
                 break;
             case 1:
-                DefaultAnalyticsCollector.C(eventTime, index, listener);
+                listener.onAudioSessionIdChanged(eventTime, index);
                 break;
             case 2:
-                DefaultAnalyticsCollector.Z(eventTime, index, listener);
+                listener.onRepeatModeChanged(eventTime, index);
                 break;
             case 3:
-                DefaultAnalyticsCollector.h(eventTime, index, listener);
+                listener.onPlaybackSuppressionReasonChanged(eventTime, index);
                 break;
             case 4:
-                DefaultAnalyticsCollector.l(eventTime, index, listener);
+                listener.onPlaybackStateChanged(eventTime, index);
                 break;
             default:
-                DefaultAnalyticsCollector.e0(eventTime, index, listener);
+                listener.onTimelineChanged(eventTime, index);
                 break;
         }
     }

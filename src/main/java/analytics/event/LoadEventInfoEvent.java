@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -30,13 +29,13 @@ public final class LoadEventInfoEvent implements ListenerSet.Event {
         // values are passed through unchanged.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.F(eventTime, loadInfo, mediaLoadData, listener);
+                listener.onLoadStarted(eventTime, loadInfo, mediaLoadData);
                 break;
             case 1:
-                DefaultAnalyticsCollector.b0(eventTime, loadInfo, mediaLoadData, listener);
+                listener.onLoadCompleted(eventTime, loadInfo, mediaLoadData);
                 break;
             default:
-                DefaultAnalyticsCollector.w(eventTime, loadInfo, mediaLoadData, listener);
+                listener.onLoadCanceled(eventTime, loadInfo, mediaLoadData);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -28,10 +27,10 @@ public final class MediaLoadDataEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) _listener;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.i(eventTime, mediaLoadData, listener);
+                listener.onDownstreamFormatChanged(eventTime, mediaLoadData);
                 break;
             default:
-                DefaultAnalyticsCollector.A(eventTime, mediaLoadData, listener);
+                listener.onUpstreamDiscarded(eventTime, mediaLoadData);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package analytics.event;
 
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -28,10 +27,10 @@ public final class MediaMetadataEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) _listener;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.K(eventTime, mediaMetadata, listener);
+                listener.onMediaMetadataChanged(eventTime, mediaMetadata);
                 break;
             default:
-                DefaultAnalyticsCollector.u(eventTime, mediaMetadata, listener);
+                listener.onPlaylistMetadataChanged(eventTime, mediaMetadata);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package analytics.event;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -27,11 +26,11 @@ public final class PlaybackExceptionEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) _listener;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.p0(eventTime, error, listener);
+                listener.onPlayerError(eventTime, error);
                 break;
             default:
                 // This is the last branch, so no break is needed after it.
-                DefaultAnalyticsCollector.t(eventTime, error, listener);
+                listener.onPlayerErrorChanged(eventTime, error);
         }
     }
 }

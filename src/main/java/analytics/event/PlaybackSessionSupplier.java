@@ -10,6 +10,6 @@ public final class PlaybackSessionSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return DefaultPlaybackSessionManager.a();
+        return DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
     }
 }

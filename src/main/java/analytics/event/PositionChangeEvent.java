@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.prilavel.castlevideos.activity.SplashActivity;
@@ -53,7 +52,8 @@ public final class PositionChangeEvent implements ListenerSet.Event, OnSuccessLi
         Player.PositionInfo oldPosition = (Player.PositionInfo) positionOrActivity;
         Player.PositionInfo newPosition = (Player.PositionInfo) newPositionOrAd;
         AnalyticsListener listener = (AnalyticsListener) _listener;
-        DefaultAnalyticsCollector.H(eventTime, kind, oldPosition, newPosition, listener);
+        listener.onPositionDiscontinuity(eventTime, kind);
+        listener.onPositionDiscontinuity(eventTime, oldPosition, newPosition, kind);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.upstream.experimental.SlidingWeightedAverageBandwidthStatistic;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -42,7 +41,7 @@ public final class SampleEvictionEvent implements ListenerSet.Event, SlidingWeig
     public final boolean shouldEvictSample(Deque deque) {
         // Throws ClassCastException on an instance built with the EventTime constructor, because
         // the field then holds no Clock.
-        return SlidingWeightedAverageBandwidthStatistic.b(windowMs, (Clock) eventTime, deque);
+        return !deque.isEmpty() && ((SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + windowMs < ((Clock) eventTime).elapsedRealtime();
     }
 
     @Override
@@ -52,16 +51,16 @@ public final class SampleEvictionEvent implements ListenerSet.Event, SlidingWeig
         // from an EventTime may be invoked.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.e((AnalyticsListener.EventTime) eventTime, windowMs, listener);
+                listener.onSeekBackIncrementChanged((AnalyticsListener.EventTime) eventTime, windowMs);
                 break;
             case 1:
-                DefaultAnalyticsCollector.S((AnalyticsListener.EventTime) eventTime, windowMs, listener);
+                listener.onSeekForwardIncrementChanged((AnalyticsListener.EventTime) eventTime, windowMs);
                 break;
             case 2:
-                DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) eventTime, windowMs, listener);
+                listener.onMaxSeekToPreviousPositionChanged((AnalyticsListener.EventTime) eventTime, windowMs);
                 break;
             default:
-                DefaultAnalyticsCollector.x((AnalyticsListener.EventTime) eventTime, windowMs, listener);
+                listener.onAudioPositionAdvancing((AnalyticsListener.EventTime) eventTime, windowMs);
                 break;
         }
     }

@@ -4,17 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.material.search.SearchView;
 
-import t0.a0_2;
-import t0.s2_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Holds either an event time (listener events) or margin layout params (window insets).
  */
-public final class SearchViewInsetsEvent implements ListenerSet.Event, a0_2 {
+public final class SearchViewInsetsEvent implements ListenerSet.Event, OnApplyWindowInsetsListener {
 
     /**
      * Holds an EventTime when used as a listener event and MarginLayoutParams when used for window
@@ -36,12 +34,14 @@ public final class SearchViewInsetsEvent implements ListenerSet.Event, a0_2 {
         AnalyticsListener.EventTime target = (AnalyticsListener.EventTime) this.target;
         int verticalOffset = this.verticalOffset;
         AnalyticsListener listener = (AnalyticsListener) _listener;
-        DefaultAnalyticsCollector.z(target, horizontalOffset, verticalOffset, listener);
+        listener.onSurfaceSizeChanged(target, horizontalOffset, verticalOffset);
     }
 
     @Override
-    public final s2_2 onApplyWindowInsets(View view, s2_2 insets) {
-        // Both offsets are passed on unchanged, together with the view and the insets.
-        return SearchView.j((ViewGroup.MarginLayoutParams) target, horizontalOffset, verticalOffset, view, insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // The two offsets become the left and right margins, each widened by the system inset.
+        ((ViewGroup.MarginLayoutParams) target).leftMargin = horizontalOffset + insets.getSystemWindowInsetLeft();
+        ((ViewGroup.MarginLayoutParams) target).rightMargin = verticalOffset + insets.getSystemWindowInsetRight();
+        return insets;
     }
 }

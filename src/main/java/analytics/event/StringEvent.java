@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -26,10 +25,10 @@ public final class StringEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) _listener;
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.R(eventTime, value, listener);
+                listener.onAudioDecoderReleased(eventTime, value);
                 break;
             default:
-                DefaultAnalyticsCollector.l0(eventTime, value, listener);
+                listener.onVideoDecoderReleased(eventTime, value);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -31,10 +30,12 @@ public final class StringRangeEvent implements ListenerSet.Event {
             case 0:
                 // The start and end values are passed in stored order; their relation is never
                 // checked here.
-                DefaultAnalyticsCollector.o0(eventTime, value, startMs, endMs, (AnalyticsListener) _listener);
+                ((AnalyticsListener) _listener).onAudioDecoderInitialized(eventTime, value, endMs);
+                ((AnalyticsListener) _listener).onAudioDecoderInitialized(eventTime, value, startMs, endMs);
                 break;
             default:
-                DefaultAnalyticsCollector.O(eventTime, value, startMs, endMs, (AnalyticsListener) _listener);
+                ((AnalyticsListener) _listener).onVideoDecoderInitialized(eventTime, value, endMs);
+                ((AnalyticsListener) _listener).onVideoDecoderInitialized(eventTime, value, startMs, endMs);
                 break;
         }
 

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class TimedIndexLongEvent implements ListenerSet.Event {
@@ -44,10 +43,10 @@ public final class TimedIndexLongEvent implements ListenerSet.Event {
         // No constructor sets any other kind, so only these two paths are reachable.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.j(eventTime, windowIndex, positionMs, listener);
+                listener.onVideoFrameProcessingOffset(eventTime, positionMs, windowIndex);
                 break;
             default:
-                DefaultAnalyticsCollector.L(eventTime, windowIndex, positionMs, listener);
+                listener.onDroppedVideoFrames(eventTime, windowIndex, positionMs);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package analytics.event;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -31,10 +30,10 @@ public final class TimedLongPairEvent implements ListenerSet.Event {
         // branch.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.T(eventTime, windowIndex, positionMs, durationMs, (AnalyticsListener) _listener);
+                ((AnalyticsListener) _listener).onBandwidthEstimate(eventTime, windowIndex, positionMs, durationMs);
                 break;
             default:
-                DefaultAnalyticsCollector.p(eventTime, windowIndex, positionMs, durationMs, (AnalyticsListener) _listener);
+                ((AnalyticsListener) _listener).onAudioUnderrun(eventTime, windowIndex, positionMs, durationMs);
                 break;
         }
     }

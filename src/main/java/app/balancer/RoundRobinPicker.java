@@ -8,20 +8,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import t9.d1_2;
-import t9.g1_2;
-
-import v9.s4_2;
+import io.grpc.LoadBalancer;
 
 /**
  * Hands each pick to the next of its pickers in turn.
  */
-public final class RoundRobinPicker extends g1_2 {
-    public final List<g1_2> pick;
+public final class RoundRobinPicker extends LoadBalancer.SubchannelPicker {
+    public final List<LoadBalancer.SubchannelPicker> pick;
     public final AtomicInteger index;
     public final int hash;
 
-    public RoundRobinPicker(ArrayList<g1_2> pickers, AtomicInteger index) {
+    public RoundRobinPicker(ArrayList<LoadBalancer.SubchannelPicker> pickers, AtomicInteger index) {
         // An empty list is rejected here because picking takes the index modulo the list size,
         // which would then divide by zero.
         Preconditions.checkArgument(!pickers.isEmpty(), "empty list");
@@ -31,19 +28,19 @@ public final class RoundRobinPicker extends g1_2 {
         // Summing the hashes makes the result independent of picker order, which matches equals
         // comparing the pickers as a set.
         int hash = 0;
-        for (g1_2 picker : pickers) {
+        for (LoadBalancer.SubchannelPicker picker : pickers) {
             hash += picker.hashCode();
         }
         this.hash = hash;
     }
 
     @Override
-    public final d1_2 a(s4_2 context) {
+    public final LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs context) {
         // Masking keeps the index non-negative after the counter overflows.
         int i = index.getAndIncrement() & 0x7fffffff;
         List pickers = pick;
         // For example, with a masked count of 7 and three pickers, this uses picker 1.
-        return ((g1_2) pickers.get(i % pickers.size())).a(context);
+        return ((LoadBalancer.SubchannelPicker) pickers.get(i % pickers.size())).pickSubchannel(context);
     }
 
     @Override
@@ -59,7 +56,7 @@ public final class RoundRobinPicker extends g1_2 {
         return this.hash == other.hash
                 && index == other.index
                 && pick.size() == other.pick.size()
-                && new HashSet<g1_2>(pick).containsAll(other.pick);
+                && new HashSet<LoadBalancer.SubchannelPicker>(pick).containsAll(other.pick);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.beep;
 
 import android.media.MediaPlayer;
 
-import com.google.zxing.client.android.BeepManager;
+import android.util.Log;
 
 public final class BeepErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -10,7 +10,11 @@ public final class BeepErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true marks the error handled; false makes MediaPlayer also call its completion
         // listener.
-        return BeepManager.a(mediaPlayer, what, extra);
+        Log.w("BeepManager", "Failed to beep " + what + ", " + extra);
+        mediaPlayer.stop();
+        mediaPlayer.reset();
+        mediaPlayer.release();
+        return true;
     }
 
 }

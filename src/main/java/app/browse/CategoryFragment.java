@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import network.ApiUrls;
  * Two-column grid of categories. It is requested once per view creation, and the response goes to
  * ApiResponseHandler kind 6. No adapter is set here.
  */
-public class CategoryFragment extends k_2 {
+public class CategoryFragment extends Fragment {
     public FragmentBinding binding;
     public VideoListAdapter adapter;
     public ArrayList items;
@@ -65,9 +65,9 @@ public class CategoryFragment extends k_2 {
                     binding.recyclerView.setHasFixedSize(true);
                     // Two columns. Unlike the movie and show grids, there is no span lookup and no
                     // scroll listener, so this list does not page.
-                    RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+                    RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
                     binding.recyclerView.setLayoutManager(layoutManager);
-                    if (AdManager.isNetworkAvailable(requireActivity())) {
+                    if (AdManager.isNetworkConnected(requireActivity())) {
                         AsyncHttpClient client = new AsyncHttpClient();
                         RequestParams params = new RequestParams();
 
@@ -78,7 +78,7 @@ public class CategoryFragment extends k_2 {
                         JsonObject jsonObject = (JsonObject) gson.toJsonTree(new SignGenerator());
                         jsonObject.addProperty("user_id", "");
 
-                        String apiData = SignGenerator.encode(jsonObject.toString());
+                        String apiData = SignGenerator.encodeBase64(jsonObject.toString());
                         params.put("data", apiData);
                         client.post(ApiUrls.categoryListUrl, params, new ApiResponseHandler(this,6));
                     } else {

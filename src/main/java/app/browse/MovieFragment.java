@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,12 +43,15 @@ import com.prilavel.castlevideos.NetPrime.Adult.Utils.FilterParamUtil;
  * ApiResponseHandler kind 7. page is read on every request, so anything that advances it must do
  * so before calling loadMovies.
  */
-public class MovieFragment extends k_2 {
+public class MovieFragment extends Fragment {
     public FragmentBinding binding;
     public VideoListAdapter adapter;
     public ArrayList items;
-    public boolean isFirstLoad = true;
-    public boolean isLoading = false;
+    public boolean firstLoad = true;
+    /**
+     * load_more of the last page: true while another page follows.
+     */
+    public boolean loading = false;
     public int page = 1;
     public final String categoryId = "";
 
@@ -70,22 +73,21 @@ public class MovieFragment extends k_2 {
                 RecyclerView recyclerView = (RecyclerView) EventBus.findChildViewById(R.id.recyclerView, view);
                 if (recyclerView != null) {
                     binding = new FragmentBinding((RelativeLayout) view, notFoundLayout, progressBar, recyclerView, 1);
-                    // isFirstLoad and items are reset each time the view is created. page keeps
+                    // firstLoad and items are reset each time the view is created. page keeps
                     // its value across view recreation.
-                    isFirstLoad = true;
+                    firstLoad = true;
                     items = new ArrayList<>();
                     binding.recyclerView.setHasFixedSize(true);
                     // fails fast when the fragment is not attached
                     requireActivity();
-                    // Three columns. The span lookup is set directly on field g after the manager
-                    // is attached.
-                    GridLayoutManager layoutManager = new GridLayoutManager(3);
+                    // Three columns. The span lookup is set after the manager is attached.
+                    GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
                     binding.recyclerView.setLayoutManager(layoutManager);
                     // SpanSizeLookup and the scroll listener both take this fragment and kind 3.
                     // TvShowFragment uses the same classes with kind 4.
-                    layoutManager.g = new SpanSizeLookup(this, 3);
+                    layoutManager.setSpanSizeLookup(new SpanSizeLookup(this, 3));
                     binding.recyclerView.addOnScrollListener(new GridSpanSizeLookup(this, layoutManager, 3));
-                    if (AdManager.isNetworkAvailable(requireActivity())) {
+                    if (AdManager.isNetworkConnected(requireActivity())) {
                         loadMovies();
                     } else {
                         Toast.makeText(requireActivity(), getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
@@ -98,8 +100,8 @@ public class MovieFragment extends k_2 {
                 .concat(view.getResources().getResourceName(missingId)));
     }
     /**
-     * Posts one page request. It checks neither the network nor isLoading and does not set
-     * isLoading, so callers must guard against duplicate loads.
+     * Posts one page request. It checks neither the network nor a request in flight, so callers
+     * must guard against duplicate loads.
      */
     public final void loadMovies() {
             AsyncHttpClient client = new AsyncHttpClient();
@@ -121,7 +123,7 @@ public class MovieFragment extends k_2 {
                 FilterParamUtil.addFilterParams(FilterParamUtil.parseSelectedFilters(categoryId), jsonObject, 1);
             }
 
-            String apiData = SignGenerator.encode(jsonObject.toString());
+            String apiData = SignGenerator.encodeBase64(jsonObject.toString());
             params.put("data", apiData);
             // page is sent as its own form field, outside the encoded JSON.
             params.put("page", page);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ import network.ApiUrls;
  * Vertical list of home sections from the home endpoint, answered by ApiResponseHandler kind 8.
  * showRecommendations turns the filled items into an adapter.
  */
-public class RecommendFragment extends k_2 {
+public class RecommendFragment extends Fragment {
     public FragmentBinding binding;
     public HomeSectionAdapter adapter;
     public ArrayList items;
@@ -72,11 +72,11 @@ public class RecommendFragment extends k_2 {
                     requireActivity();
                     // The list is not focusable and does not take part in nested scrolling, so it
                     // scrolls with whatever parent it sits in.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
                     recyclerView.setFocusable(false);
                     recyclerView.setNestedScrollingEnabled(false);
 
-                    if (AdManager.isNetworkAvailable(requireActivity())) {
+                    if (AdManager.isNetworkConnected(requireActivity())) {
                         AsyncHttpClient client = new AsyncHttpClient();
                         RequestParams params = new RequestParams();
                         Gson gson = new Gson();
@@ -85,7 +85,7 @@ public class RecommendFragment extends k_2 {
 
                         // Same request shape as the other screens: the encoded JSON is sent as
                         // "data", and this request has no page field.
-                        String apiData = SignGenerator.encode(jsonObject.toString());
+                        String apiData = SignGenerator.encodeBase64(jsonObject.toString());
 
                         params.put("data", apiData);
                         client.post(ApiUrls.homeUrl, params, new ApiResponseHandler(this,8));

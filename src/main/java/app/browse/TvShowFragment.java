@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +42,16 @@ import com.prilavel.castlevideos.NetPrime.Adult.Utils.FilterParamUtil;
  * Paged three-column grid of TV shows from the shows filter endpoint. Responses go to
  * ApiResponseHandler kind 9. Apart from these ids, it mirrors MovieFragment step for step.
  */
-public class TvShowFragment extends k_2 {
+public class TvShowFragment extends Fragment {
     public FragmentBinding binding;
     public VideoListAdapter adapter;
     public ArrayList items;
     public final String categoryId = "";
-    public boolean isFirstLoad = true;
-    public boolean isLoading = false;
+    public boolean firstLoad = true;
+    /**
+     * load_more of the last page: true while another page follows.
+     */
+    public boolean loading = false;
     public int page = 1;
 
     public TvShowFragment() {
@@ -71,19 +74,19 @@ public class TvShowFragment extends k_2 {
                     binding = new FragmentBinding((RelativeLayout) view, notFoundLayout, progressBar, recyclerView, 3);
                     // The first-load flag and the list are reset on each view creation. page
                     // carries over when the view is recreated.
-                    isFirstLoad = true;
+                    firstLoad = true;
                     items = new ArrayList<>();
                     binding.recyclerView.setHasFixedSize(true);
                     // fails fast when the fragment is not attached
                     requireActivity();
-                    // Three columns. The span lookup is assigned directly to field g.
-                    GridLayoutManager layoutManager = new GridLayoutManager(3);
+                    // Three columns. The span lookup is set after the manager is attached.
+                    GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
                     binding.recyclerView.setLayoutManager(layoutManager);
                     // Kind 4 selects this fragment's behaviour in SpanSizeLookup and
                     // GridSpanSizeLookup, as kind 3 does for movies.
-                    layoutManager.g = new SpanSizeLookup(this, 4);
+                    layoutManager.setSpanSizeLookup(new SpanSizeLookup(this, 4));
                     binding.recyclerView.addOnScrollListener(new GridSpanSizeLookup(this, layoutManager, 4));
-                    if (AdManager.isNetworkAvailable(requireActivity())) {
+                    if (AdManager.isNetworkConnected(requireActivity())) {
                         loadTvShows();
                     } else {
                         Toast.makeText(requireActivity(), getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
@@ -97,8 +100,8 @@ public class TvShowFragment extends k_2 {
     }
 
     /**
-     * Sends a single page request with no network check and no change to isLoading. Guarding
-     * against overlapping loads is left to the caller.
+     * Sends a single page request with no network check. Guarding against overlapping loads is
+     * left to the caller.
      */
     public final void loadTvShows() {
             AsyncHttpClient client = new AsyncHttpClient();
@@ -120,7 +123,7 @@ public class TvShowFragment extends k_2 {
                 FilterParamUtil.addFilterParams(FilterParamUtil.parseSelectedFilters(categoryId), jsonObject, 2);
             }
 
-            String apiData = SignGenerator.encode(jsonObject.toString());
+            String apiData = SignGenerator.encodeBase64(jsonObject.toString());
             params.put("data", apiData);
             // The page number travels as a separate form field, not inside the encoded JSON.
             params.put("page", page);

@@ -14,7 +14,6 @@ import android.view.WindowManager;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.common.io.BaseEncoding;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -45,40 +44,35 @@ import ads.AdFallbackCallback;
 import ads.AdManager;
 import ads.ConfigStringCallback;
 
-import app.binding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import app.browse.MovieFragment;
 import app.browse.RecommendFragment;
 import app.browse.TvShowFragment;
 import app.clicks.PendingVideoClick;
 import app.controls.BrightnessListener;
 import app.dispatch.TaskDispatcher;
-import app.http.HeaderBuilder;
-import app.layouts.VideoDetailBinding;
+import ui.binding.VideoDetailBinding;
 import app.listeners.HomeResponseCallback;
 import app.listeners.MainMenuClickListener;
 import app.listeners.PurchaseSuccessHandler;
+import app.listeners.ScreenshotUploadCallback;
 import app.listeners.UserRecordListener;
-import app.listeners.ApiRequestHandler;
 import app.listeners3.ClickDispatcher;
 import app.listeners3.ControlsHideTask;
-import app.loader.AdLoadTask;
-import app.menu.MenuAction;
-import app.menu.SettingsMenuItem;
-import app.menu.ShortcutLauncher;
-import app.rpc.CallHeaders;
-import app.rpc.transport.ClientStream;
-import app.rpc.transport.StreamState;
 import app.runnables.DelayedRunnable;
-import app.tracing.TaskScope;
-import app.tracing.Tracer;
 import app.ui.adapter.EpisodeCallback;
 import app.ui.adapter.HomeContentAdapter;
 import app.ui.adapter.HomeSectionAdapter;
 import app.ui.adapter.MovieClickListener;
-import app.videoinfo.DialogHolder;
+import localvideos.DialogHolder;
 import app.videolist.RecentVideoAdapter;
 import app.videolist.StatusGridAdapter;
 import app.videolist.VideoInfoListener;
+
+import app.tasks.AdLoadTask;
+import handlers.PermissionResultListener;
+import handlers.StartClickListener;
+import listeners.AdCompletionListener;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -100,24 +94,6 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
     }
 
     /**
-     * The builder's entries are copied into a new String array, so later changes to the builder's
-     * list do not reach it. Kind 28 makes getPairCount and toString read that array as alternating
-     * name and value entries.
-     */
-    public ActionDispatcher(HeaderBuilder headers) {
-        this.kind = 28;
-        ArrayList entries = headers.entries;
-        this.target = entries.toArray(new String[entries.size()]);
-    }
-
-    /**
-     * The int argument is ignored, so this behaves exactly like the one-argument constructor.
-     */
-    public ActionDispatcher(HeaderBuilder headers, int i) {
-        this(headers);
-    }
-
-    /**
      * Tracking start and stop are ignored; only value changes adjust brightness.
      */
     @Override
@@ -130,7 +106,7 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
         // so that action still happens without the ad. Every other kind does nothing.
         switch (kind) {
             case 1:
-                ((MenuAction) ((AdLoadTask) target).action).perform();
+                ((AdCompletionListener) ((AdLoadTask) target).action).onCompleted();
                 return;
             default:
                 return;
@@ -228,11 +204,11 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
                 new Handler(Looper.getMainLooper()).postDelayed(new ControlsHideTask(this, 22), 1000);
                 break;
             case 21:
-                SettingsMenuItem settingsItem = (SettingsMenuItem) obj;
+                StartClickListener settingsItem = (StartClickListener) obj;
                 settingsItem.context.startActivity(new Intent(settingsItem.context, SettingsActivity.class));
                 break;
             case 22:
-                ShortcutLauncher launcher = (ShortcutLauncher) obj;
+                PermissionResultListener launcher = (PermissionResultListener) obj;
                 int destination = launcher.target;
                 Context context2 = launcher.context;
                 // Destination 1 opens MainActivity and destination 2 opens WpStatusActivity. Any
@@ -269,41 +245,6 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
         }
     }
 
-    public final int getPairCount() {
-        // Integer division drops a trailing name that has no value, so 5 entries count as 2 pairs.
-        return ((String[]) target).length / 2;
-    }
-
-    // The payload, when present, is sent base64-encoded in the query string
-    public final void sendRequest(CallHeaders headers, byte[] payload) {
-        // Besides the query string, the path is "/" plus the method's full name, and a non-null
-        // payload also sets sentAsGet. Guava's standard base64 keeps '+', '/' and '=' unescaped:
-        // the single byte 0xFB becomes "?+w==".
-        Tracer.startTask();
-        TaskScope scope = TaskScope.INSTANCE;
-        try {
-            String str = "/" + ((ClientStream) target).method.fullName;
-            if (payload != null) {
-                ((ClientStream) target).sentAsGet = true;
-                str = str + "?" + BaseEncoding.base64().encode(payload);
-            }
-            // The headers and path are installed while holding the stream state's lock, so other
-            // holders of that lock see both or neither.
-            synchronized (((ClientStream) target).state.lock) {
-                StreamState.start(((ClientStream) target).state, headers, str);
-            }
-        } catch (Throwable error) {
-            try {
-                scope.close();
-            } catch (Throwable closeError) {
-                error.addSuppressed(closeError);
-            }
-            throw error;
-        }
-        // On the normal path the scope is also closed, so it is closed exactly once either way.
-        scope.close();
-    }
-
     @Override
     public final void onVideoInfo(HashMap hashMap) {
         Object obj = target;
@@ -312,7 +253,7 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
             // throws, the catch swallows it, and no dialog is shown, even though the holder's
             // dialog field may already point at the new dialog.
             View inflate = LayoutInflater.from(((DialogHolder) obj).getActivity()).inflate(R.layout.lout_video_detail, null);
-            VideoDetailBinding binding = (VideoDetailBinding) ViewBinder.bind(inflate);
+            VideoDetailBinding binding = (VideoDetailBinding) DataBindingUtil.bind(inflate);
             ((DialogHolder) obj).dialog = new Dialog(((DialogHolder) obj).getActivity());
             ((DialogHolder) obj).dialog.setContentView(inflate);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -382,7 +323,7 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
      */
     @Override
     public final void onResponse(Call call, Response response) {
-        ((ApiRequestHandler) target).activity.runOnUiThread(new DelayedRunnable(13, this, response));
+        ((ScreenshotUploadCallback) target).activity.runOnUiThread(new DelayedRunnable(13, this, response));
     }
 
     @Override
@@ -397,8 +338,8 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
             HashMap hashMap = new HashMap();
             // ".00" is appended to the amount's text, so an amount that prints as 199 is stored as
             // "199.00".
-            hashMap.put("paid_amount", ((PurchaseSuccessHandler) owner).payment.plan.amount + ".00");
-            hashMap.put("pack", ((PurchaseSuccessHandler) owner).payment.plan.pack);
+            hashMap.put("paid_amount", ((PurchaseSuccessHandler) owner).payment.activity.planPrice + ".00");
+            hashMap.put("pack", ((PurchaseSuccessHandler) owner).payment.activity.planUrl);
             if (documentSnapshot.getBoolean("isVip") == null) {
                 hashMap.put("isVip", Boolean.FALSE);
             }
@@ -408,31 +349,10 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
             return;
         }
         HashMap hashMap2 = new HashMap();
-        hashMap2.put("paid_amount", ((PurchaseSuccessHandler) owner).payment.plan.amount + ".00");
+        hashMap2.put("paid_amount", ((PurchaseSuccessHandler) owner).payment.activity.planPrice + ".00");
         hashMap2.put("isVip", Boolean.FALSE);
-        hashMap2.put("pack", ((PurchaseSuccessHandler) owner).payment.plan.pack);
+        hashMap2.put("pack", ((PurchaseSuccessHandler) owner).payment.activity.planUrl);
         FirebaseFirestore.getInstance().collection("Users").document(AdManager.userId).set(hashMap2).addOnSuccessListener(new UserRecordListener(this, 2)).addOnFailureListener(new UserRecordListener(this, 3));
-    }
-
-    // Writes each name/value pair as "name: value" on its own line
-    @Override
-    public final String toString() {
-        switch (kind) {
-            case 28:
-                StringBuilder sb = new StringBuilder();
-                int count = getPairCount();
-                for (int i = 0; i < count; i++) {
-                    int nameIndex = i * 2;
-                    sb.append((nameIndex < 0 || nameIndex >= ((String[]) target).length) ? null : ((String[]) target)[nameIndex]);
-                    sb.append(": ");
-                    int valueIndex = nameIndex + 1;
-                    sb.append((valueIndex < 0 || valueIndex >= ((String[]) target).length) ? null : ((String[]) target)[valueIndex]);
-                    sb.append("\n");
-                }
-                return sb.toString();
-            default:
-                return super.toString();
-        }
     }
 
     /**
@@ -441,6 +361,6 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
      */
     @Override
     public final void onFailure(Call call, IOException e) {
-        ((ApiRequestHandler) target).activity.runOnUiThread(new ControlsHideTask(this, 15));
+        ((ScreenshotUploadCallback) target).activity.runOnUiThread(new ControlsHideTask(this, 15));
     }
 }

@@ -1,11 +1,7 @@
 package app.callbacks;
 
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -14,14 +10,14 @@ import com.google.firebase.firestore.remote.GrpcCallProvider;
 
 import java.util.HashMap;
 
-import t9.b2_2;
+import io.grpc.MethodDescriptor;
 
 /**
- * One class adapts three callback interfaces. Only then() branches on kind; execute() and invoke()
- * pass kind on as an int argument. Each interface casts owner and payload to different types, so
+ * One class adapts two callback interfaces. Only then() branches on kind; invoke() passes kind on
+ * as an int argument. Each interface casts owner and payload to different types, so
  * both must match the interface the instance is used through.
  */
-public final class CallbackAdapter implements Continuation, SynchronizationGuard.CriticalSection, ListenerSet.Event{
+public final class CallbackAdapter implements Continuation, ListenerSet.Event{
 
     /**
      * The adaptation kind
@@ -57,17 +53,12 @@ public final class CallbackAdapter implements Continuation, SynchronizationGuard
         // owner or payload fails with a ClassCastException.
         switch (__kind) {
             case 0: return Datastore.a((Datastore) __owner, (HashMap) __payload, task);
-            default: return GrpcCallProvider.c((GrpcCallProvider) __owner, (b2_2) __payload, task);
+            default: return GrpcCallProvider.c((GrpcCallProvider) __owner, (MethodDescriptor) __payload, task);
         }
     }
 
     @Override
-    public Object execute() {
-        return Uploader.h((Uploader) owner, (TransportContext) payload, kind);
-    }
-
-    @Override
     public void invoke(Object listener) {
-        DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) owner, (MediaItem) payload, kind, (AnalyticsListener) listener);
+        ((AnalyticsListener) listener).onMediaItemTransition((AnalyticsListener.EventTime) owner, (MediaItem) payload, kind);
     }
 }

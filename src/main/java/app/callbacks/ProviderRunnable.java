@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.google.firebase.firestore.remote.GrpcCallProvider;
 
-import t9.l1_2;
+import io.grpc.ManagedChannel;
 
 /**
  * Each instance runs exactly one provider method, fixed when it is constructed.
@@ -22,12 +22,12 @@ public final class ProviderRunnable implements Runnable{
     /**
      * The channel passed to the provider
      */
-    public final l1_2 request;
+    public final ManagedChannel request;
 
     /**
      * Constructor for ProviderRunnable
      */
-    public ProviderRunnable(GrpcCallProvider provider, l1_2 request, int kind) {
+    public ProviderRunnable(GrpcCallProvider provider, ManagedChannel request, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.request = request;
@@ -36,7 +36,7 @@ public final class ProviderRunnable implements Runnable{
     @Override
     public final void run() {
         final int sink = this.kind;
-        final l1_2 reqs = this.request;
+        final ManagedChannel reqs = this.request;
         final GrpcCallProvider fake = this.provider;
 
         // Kinds 0 to 3 call g, f, e and b with the stored request; every other value, including

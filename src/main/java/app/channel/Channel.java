@@ -1,9 +1,9 @@
 package app.channel;
 
-import ab.w_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
- * Combines w_2 with the send and offer operations of ChannelSender.
+ * Combines ReceiveChannel with the send and offer operations of ChannelSender.
  */
-public interface Channel extends w_2, ChannelSender {
+public interface Channel extends ReceiveChannel, ChannelSender {
 }

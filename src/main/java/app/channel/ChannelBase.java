@@ -1,6 +1,6 @@
 package app.channel;
 
-public abstract class ChannelBase extends sa.i_2 implements fa.a_2 {
+public abstract class ChannelBase extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     protected ChannelBase() {
         super(0);
     }

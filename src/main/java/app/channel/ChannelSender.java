@@ -1,10 +1,12 @@
 package app.channel;
 
+import kotlin.coroutines.Continuation;
+
 public interface ChannelSender {
     /**
-     * send takes an ia.e_2 receiver, while offer takes only the element.
+     * send takes a Continuation receiver, while offer takes only the element.
      */
-    Object send(Object e, ia.e_2 receiver);
+    Object send(Object e, Continuation receiver);
 
     Object offer(Object e);
 }

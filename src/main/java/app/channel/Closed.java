@@ -2,8 +2,6 @@ package app.channel;
 
 import java.util.Objects;
 
-import t9.e0_2;
-
 /**
  * Failed result that also records the cause of closing.
  */
@@ -18,7 +16,7 @@ public final class Closed extends Failed {
     public final boolean equals(Object o) {
         // A Closed equals only another Closed, compared by cause. Plain Failed instances keep
         // identity equality.
-        return o instanceof Closed && e0_2.a(this.cause, ((Closed) o).cause);
+        return o instanceof Closed && Objects.equals(this.cause, ((Closed) o).cause);
     }
 
     @Override

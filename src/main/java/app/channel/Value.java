@@ -2,8 +2,6 @@ package app.channel;
 
 import java.util.Objects;
 
-import t9.e0_2;
-
 /**
  * Holds a result value, which may be a {@link Closed}.
  */
@@ -16,7 +14,7 @@ public final class Value {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Value && e0_2.a(this.value, ((Value) o).value);
+        return o instanceof Value && Objects.equals(this.value, ((Value) o).value);
     }
 
     @Override

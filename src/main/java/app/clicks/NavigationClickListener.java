@@ -3,7 +3,6 @@ package app.clicks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.prilavel.castlevideos.NetPrime.Activitys.ItemSeriesActivity;
 import com.prilavel.castlevideos.NetPrime.Activitys.MovieDetails;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMovieDetailsActivity;
@@ -30,9 +29,6 @@ public final class NavigationClickListener implements View.OnClickListener {
     int kind = this.kind;
     Object target = this.target;
     switch (kind) {
-      case 0:
-        MaterialDatePicker.h((MaterialDatePicker) target, view);
-        break;
       case 1:
         ((ItemSeriesActivity) target).onBackPressed();
         break;

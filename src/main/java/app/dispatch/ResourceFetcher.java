@@ -2,14 +2,13 @@ package app.dispatch;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
-import app.fetch.FetchCallback;
-import app.fetch.LoadFetcher;
-import app.loadcore.SourceKind;
-import app.priority.LoadPriority;
-
-public final class ResourceFetcher implements LoadFetcher {
+public final class ResourceFetcher implements DataFetcher {
     public Object loadedData;
     public final ResourceOpener loader;
     public final int resId;
@@ -44,7 +43,7 @@ public final class ResourceFetcher implements LoadFetcher {
     }
 
     @Override
-    public final void loadData(LoadPriority priority, FetchCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             ResourceOpener opener = this.loader;
             Resources.Theme theme = this.theme;
@@ -57,7 +56,7 @@ public final class ResourceFetcher implements LoadFetcher {
     }
 
     @Override
-    public final SourceKind getDataSource() {
-        return SourceKind.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

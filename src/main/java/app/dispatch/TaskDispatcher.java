@@ -4,25 +4,29 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -60,81 +64,52 @@ import com.prilavel.castlevideos.activity.StartActivity;
 import com.prilavel.castlevideos.activity.VideoFolderActivity;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintWriter;
 import java.util.HashMap;
-import java.util.List;
 
 import ads.AdCloseCallback;
 import ads.AdManager;
 import ads.ConfigStringCallback;
-import app.adapters.ContentListAdapter;
-import app.adapters.IntroSliderAdapter;
-import app.adapters.ItemClickTarget;
-import app.binding.BindingUtil;
-import app.cache.CacheHolder;
+import androidx.databinding.DataBindingUtil;
 import app.clicks.NavigationClickListener;
-import app.common.ItemHolder;
-import app.fetch.ContentUriFetcher;
-import app.fetch.LoadFetcher;
-import app.fragments.AdultHomeFragment;
-import app.fragments.AdultSectionFragment;
+import app.dialog.DialogCancelListener;
+import app.browse.CategoryFragment;
+import app.browse.RecommendFragment;
 import app.home.HomeItemCallback;
 import app.itemclick.PositionCallback;
-import app.launch.AdCompletionListener;
 import app.listeners3.ClickDispatcher;
 import app.listeners3.ControlsHideTask;
-import app.loadcore.DataEncoder;
-import app.loadcore.EncodeOptions;
-import app.loaders.CacheBackedLoader;
-import app.logging.LogUtil;
-import app.netprime.AdultEntryHandler;
-import app.netprime.IntroPageHandler;
-import app.netprime.PermissionHelper;
-import app.netprime.SeriesClickHandler;
-import app.netprime.VideoItemAdapter;
-import app.pool.BufferPool;
-import app.referrer.ReferrerClient;
-import app.result.ActivityOutcome;
-import app.result.OutcomeCallback;
+import app.listeners.MainActivityClickListener;
+import app.listeners.MainMenuClickListener;
+import app.listeners.MovieDetailsCallback;
+import handlers.PermissionResultListener;
+import app.ui.adapter.HomeContentAdapter;
+import app.ui.adapter.MovieClickListener;
+import app.ui.adapter.MovieRequest;
 import app.retry.RetryClickListener;
-import app.runnables.ResultRunnable;
-import app.scanner.DeferredCallback;
-import app.scanner.ScanController;
-import app.scanner.ScanResult;
-import app.scanner.ScanResultCallback;
+import app.callback.ActionDispatcher;
 import app.tasks.AdLoadTask;
 import app.urls.UrlUtils;
+import listeners.AdCompletionListener;
 import app.videolist.VideoInfoListener;
-import app.viewbinding.VideoDetailBinding;
+import ui.binding.VideoDetailBinding;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour each callback performs
  * and {@code target} holds the object it acts on.
  */
-public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoaderFactory, AudienceNetworkActivityApi, ScanResultCallback, OutcomeCallback, OnCompleteListener, ConfigStringCallback, OnFailureListener, PermissionRequestErrorListener, RvOnClickListener, VideoInfoListener {
+public final class TaskDispatcher implements Encoder, UriLoaderFactory, ActivityResultCallback, InstallReferrerStateListener, OnCompleteListener, ConfigStringCallback, OnFailureListener, PermissionRequestErrorListener, RvOnClickListener, VideoInfoListener {
 
     public final Object target;
     public final int kind;
 
-    public TaskDispatcher(int i) {
-        this.kind = i;
-
-        if (i != 3) {
-            target = new CacheHolder(this, 26);
-        } else {
-            target = new CacheHolder();
-        }
-    }
-
     @Override
-    public void retryConnection(Object o) {
+    public void onActivityResult(Object o) {
 
-        ActivityOutcome outcome = (ActivityOutcome) o;
+        ActivityResult outcome = (ActivityResult) o;
 
         try {
             if (AdManager.isNetworkConnected((BaseSplashActivity) target)) {
@@ -153,8 +128,8 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
     }
 
     @Override
-    public final LoadFetcher buildLoader(Uri uri) {
-        return new ContentUriFetcher((ContentResolver) target, uri, 1);
+    public final DataFetcher buildLoader(Uri uri) {
+        return new FileDescriptorLocalUriFetcher((ContentResolver) target, uri);
     }
 
     public final void routeAfterLaunch(int step) {
@@ -168,19 +143,9 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
 
         try {
             AdCompletionListener ref = (AdCompletionListener) target;
-            String referrer = ((Bundle) ref.activity.referrerClient.getInstallReferrer().bundle).getString("install_referrer");
+            String referrer = ref.activity.referrerClient.getInstallReferrer().getInstallReferrer();
 
-            ReferrerClient client = ref.activity.referrerClient;
-            client.state = 3;
-
-            boolean hasConnection = (ServiceConnection) client.connection != null;
-
-            if (hasConnection) {
-                LogUtil.verbose("Unbinding from service.");
-                ((Context) client.context).unbindService((ServiceConnection) client.connection);
-                client.connection = null;
-            }
-            client.service = null;
+            ref.activity.referrerClient.endConnection();
 
             boolean routeToStart = true;
 
@@ -213,15 +178,14 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
     }
 
     @Override
-    public final void dump(String s, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$1201(ref, s, fileDescriptor, printWriter, strArr);
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        routeAfterLaunch(responseCode);
     }
 
     @Override
-    public final void onItemsChanged(List it) {
-
+    public final void onInstallReferrerServiceDisconnected() {
     }
+
 
     @Override
     public final void onConfigReceived(String redirectUrl) {
@@ -229,83 +193,83 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
         switch (kind) {
             case 8: {
                 if (redirectUrl.equalsIgnoreCase("watched")) {
-                    ItemHolder ref = (ItemHolder) target;
-                    ((VideoItemAdapter) ref.owner).activity.startActivity(new Intent(((VideoItemAdapter) ref.owner).activity, SubscriptionActivity.class));
+                    DialogCancelListener ref = (DialogCancelListener) target;
+                    ((MovieDetailsCallback) ref.owner).activity.startActivity(new Intent(((MovieDetailsCallback) ref.owner).activity, SubscriptionActivity.class));
                 } else {
-                    ItemHolder ref = (ItemHolder) target;
-                    Intent intent = new Intent(((VideoItemAdapter) ref.owner).activity, Player.class);
-                    intent.putExtra("name", ((RootMovie) ref.item).title);
-                    intent.putExtra("source", ((RootMovie) ref.item).videos.get(0).file_type);
-                    intent.putExtra("url", ((RootMovie) ref.item).videos.get(0).file_url);
-                    ((VideoItemAdapter) ref.owner).activity.startActivity(intent);
+                    DialogCancelListener ref = (DialogCancelListener) target;
+                    Intent intent = new Intent(((MovieDetailsCallback) ref.owner).activity, Player.class);
+                    intent.putExtra("name", ((RootMovie) ref.payload).title);
+                    intent.putExtra("source", ((RootMovie) ref.payload).videos.get(0).file_type);
+                    intent.putExtra("url", ((RootMovie) ref.payload).videos.get(0).file_url);
+                    ((MovieDetailsCallback) ref.owner).activity.startActivity(intent);
                 }
                 break;
             }
 
             case 9: {
                 if (redirectUrl.equalsIgnoreCase("watched")) {
-                    ItemHolder ref = (ItemHolder) target;
-                    ((VideoItemAdapter) ref.owner).activity.startActivity(new Intent(((VideoItemAdapter) ref.owner).activity, SubscriptionActivity.class));
+                    DialogCancelListener ref = (DialogCancelListener) target;
+                    ((MovieDetailsCallback) ref.owner).activity.startActivity(new Intent(((MovieDetailsCallback) ref.owner).activity, SubscriptionActivity.class));
                 } else {
-                    ItemHolder ref = (ItemHolder) target;
-                    Intent intent = new Intent(((VideoItemAdapter) ref.owner).activity, Player.class);
-                    intent.putExtra("name", ((Root) ref.item).title);
-                    intent.putExtra("source", ((Root) ref.item).videos.get(0).file_type);
-                    intent.putExtra("url", ((Root) ref.item).videos.get(0).file_url);
-                    ((VideoItemAdapter) ref.owner).activity.startActivity(intent);
+                    DialogCancelListener ref = (DialogCancelListener) target;
+                    Intent intent = new Intent(((MovieDetailsCallback) ref.owner).activity, Player.class);
+                    intent.putExtra("name", ((Root) ref.payload).title);
+                    intent.putExtra("source", ((Root) ref.payload).videos.get(0).file_type);
+                    intent.putExtra("url", ((Root) ref.payload).videos.get(0).file_url);
+                    ((MovieDetailsCallback) ref.owner).activity.startActivity(intent);
                 }
                 break;
             }
 
             case 14: {
                 if (redirectUrl.equalsIgnoreCase("watched")) {
-                    ItemClickTarget ref = (ItemClickTarget) target;
-                    ((ContentListAdapter) ref.payload).activity.startActivity(new Intent(((ContentListAdapter) ref.payload).activity, SubscriptionActivity.class));
+                    MovieClickListener ref = (MovieClickListener) target;
+                    ((HomeContentAdapter) ref.payload).activity.startActivity(new Intent(((HomeContentAdapter) ref.payload).activity, SubscriptionActivity.class));
                 } else {
-                    ItemClickTarget ref = (ItemClickTarget) target;
-                    Intent intent = new Intent(((ContentListAdapter) ref.payload).activity, Player.class);
+                    MovieClickListener ref = (MovieClickListener) target;
+                    Intent intent = new Intent(((HomeContentAdapter) ref.payload).activity, Player.class);
 
                     intent.putExtra("name",
-                            ((Episodes) ((ContentListAdapter) ref.payload).items.get(ref.position)).episodes_name.toLowerCase()
+                            ((Episodes) ((HomeContentAdapter) ref.payload).items.get(ref.position)).episodes_name.toLowerCase()
                                     .replace("episodes", "Episode")
                                     .replace("episode", "Episode")
                                     .replace("-", ""));
 
-                    intent.putExtra("source", ((Episodes) ((ContentListAdapter) ref.payload).items.get(ref.position)).file_type);
-                    intent.putExtra("url", ((Episodes) ((ContentListAdapter) ref.payload).items.get(ref.position)).file_url);
-                    ((ContentListAdapter) ref.payload).activity.startActivity(intent);
+                    intent.putExtra("source", ((Episodes) ((HomeContentAdapter) ref.payload).items.get(ref.position)).file_type);
+                    intent.putExtra("url", ((Episodes) ((HomeContentAdapter) ref.payload).items.get(ref.position)).file_url);
+                    ((HomeContentAdapter) ref.payload).activity.startActivity(intent);
                 }
                 break;
             }
 
             case 15: {
-                ItemClickTarget ref = (ItemClickTarget) target;
-                Intent intent = new Intent(((ContentListAdapter) ref.payload).activity, MovieDetails.class);
+                MovieClickListener ref = (MovieClickListener) target;
+                Intent intent = new Intent(((HomeContentAdapter) ref.payload).activity, MovieDetails.class);
                 intent.putExtra("vType", "movie");
-                intent.putExtra("id", ((LatestMovies) ((ContentListAdapter) ref.payload).items.get(ref.position)).getVideos_id());
-                ((ContentListAdapter) ref.payload).activity.startActivity(intent);
+                intent.putExtra("id", ((LatestMovies) ((HomeContentAdapter) ref.payload).items.get(ref.position)).getVideos_id());
+                ((HomeContentAdapter) ref.payload).activity.startActivity(intent);
                 break;
             }
 
             case 16: {
-                ItemClickTarget ref = (ItemClickTarget) target;
-                Intent intent = new Intent(((ContentListAdapter) ref.payload).activity, MovieDetails.class);
+                MovieClickListener ref = (MovieClickListener) target;
+                Intent intent = new Intent(((HomeContentAdapter) ref.payload).activity, MovieDetails.class);
                 intent.putExtra("vType", "tvseries");
-                intent.putExtra("id", ((TvSeries) ((ContentListAdapter) ref.payload).items.get(ref.position)).getVideos_id());
-                ((ContentListAdapter) ref.payload).activity.startActivity(intent);
+                intent.putExtra("id", ((TvSeries) ((HomeContentAdapter) ref.payload).items.get(ref.position)).getVideos_id());
+                ((HomeContentAdapter) ref.payload).activity.startActivity(intent);
                 break;
             }
 
             case 17: {
-                ItemClickTarget ref = (ItemClickTarget) target;
-                Intent intent = new Intent(((IntroSliderAdapter) ref.payload).activity, MovieDetails.class);
-                if (((Intro) ((IntroSliderAdapter) ref.payload).intros.get(ref.position)).getAction_type().equals("movie")) {
+                MovieClickListener ref = (MovieClickListener) target;
+                Intent intent = new Intent(((MovieRequest) ref.payload).context, MovieDetails.class);
+                if (((Intro) ((MovieRequest) ref.payload).statusList.get(ref.position)).getAction_type().equals("movie")) {
                     intent.putExtra("vType", "movie");
                 } else {
                     intent.putExtra("vType", "tvseries");
                 }
-                intent.putExtra("id", ((Intro) ((IntroSliderAdapter) ref.payload).intros.get(ref.position)).getId());
-                ((IntroSliderAdapter) ref.payload).activity.startActivity(intent);
+                intent.putExtra("id", ((Intro) ((MovieRequest) ref.payload).statusList.get(ref.position)).getId());
+                ((MovieRequest) ref.payload).context.startActivity(intent);
                 break;
             }
 
@@ -319,14 +283,14 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
                     String extraKey = "videoId";
                     String extraValue;
 
-                    if (UrlUtils.isYoutubeUrl(ref.movie.getMovieUrl())) {
+                    if (UrlUtils.isYoutubeUrl(ref.movieItem.getMovieUrl())) {
                         intent = new Intent(ref, YtPlayerActivity.class);
-                        extraValue = UrlUtils.extractYoutubeId(ref.movie.getMovieUrl());
+                        extraValue = UrlUtils.extractYoutubeId(ref.movieItem.getMovieUrl());
 
-                    } else if (UrlUtils.isVimeoUrl(ref.movie.getMovieUrl())) {
+                    } else if (UrlUtils.isVimeoUrl(ref.movieItem.getMovieUrl())) {
                         intent = new Intent(ref, VimeoPlayerActivity.class);
 
-                        String url = ref.movie.getMovieUrl();
+                        String url = ref.movieItem.getMovieUrl();
                         if (url != null && url.trim().length() > 0) {
                             extraValue = url.substring(url.lastIndexOf("/") + 1);
                         } else {
@@ -336,7 +300,7 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
                     } else {
                         intent = new Intent(ref, EmbeddedPlayerActivity.class);
                         extraKey = "streamUrl";
-                        extraValue = ref.movie.getMovieUrl();
+                        extraValue = ref.movieItem.getMovieUrl();
                     }
 
                     intent.putExtra(extraKey, extraValue);
@@ -347,20 +311,20 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
             }
 
             case 10: {
-                AdultEntryHandler ref = (AdultEntryHandler) target;
+                MainActivityClickListener ref = (MainActivityClickListener) target;
                 ref.activity.startActivity(new Intent(ref.activity, AdultMainActivity.class));
                 break;
             }
 
             case 23: {
                 TaskDispatcher dispatcher = (TaskDispatcher) target;
-                Intent intent = new Intent(((AdultHomeFragment) dispatcher.target).requireActivity(), AdultMoviesActivity.class);
-                ((AdultHomeFragment) dispatcher.target).startActivity(intent);
+                Intent intent = new Intent(((RecommendFragment) dispatcher.target).requireActivity(), AdultMoviesActivity.class);
+                ((RecommendFragment) dispatcher.target).startActivity(intent);
                 break;
             }
 
             case 11: {
-                SeriesClickHandler ref = (SeriesClickHandler) target;
+                MainMenuClickListener ref = (MainMenuClickListener) target;
                 Intent intent = new Intent((NetPrimeMainActivity) ref.owner.host, ItemSeriesActivity.class);
                 intent.putExtra("title", ((NetPrimeMainActivity) ref.owner.host).getResources().getString(R.string.tv_series));
                 ((NetPrimeMainActivity) ref.owner.host).startActivity(intent);
@@ -373,28 +337,15 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
         }
     }
 
-    @Override
-    public final void finish(int resultCode) {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$601(ref);
-    }
 
     @Override
-    public final void onPlaybackRequested(ScanResult request) {
-        ScanController ref0 = (ScanController) target;
-        ref0.controller.view.pause();
-        ref0.soundPlayer.playBeepSoundAndVibrate();
-        ref0.handler.post(new ResultRunnable(20, this, request));
-    }
-
-    @Override
-    public final boolean writeToFile(Object data, File file, EncodeOptions options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream is = (InputStream) data;
-        BufferPool ref = (BufferPool) target;
+        ArrayPool ref = (ArrayPool) target;
 
         boolean success = false;
         OutputStream outputStream = null;
-        byte[] buffer = (byte[]) ref.acquire(byte[].class, 65536);
+        byte[] buffer = ref.get(65536, byte[].class);
 
         try {
             outputStream = new FileOutputStream(file);
@@ -419,7 +370,7 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
                 } catch (IOException e) {
                 }
             }
-            ref.release(buffer);
+            ref.put(buffer);
         }
 
         return success;
@@ -434,7 +385,7 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
 
             View dialogView = LayoutInflater.from(ref).inflate(R.layout.lout_video_detail, null);
 
-            VideoDetailBinding binding = (VideoDetailBinding) BindingUtil.bind(dialogView);
+            VideoDetailBinding binding = (VideoDetailBinding) DataBindingUtil.bind(dialogView);
 
             ref.dialog = new Dialog(ref);
 
@@ -463,56 +414,25 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
         }
     }
 
-    @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$1101(ref, requestCode, resultCode, data);
-    }
 
-    @Override
-    public final void onBackPressed() {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$801(ref);
-    }
 
     @Override
     public final void onComplete(Task task) {
         ((AdCloseCallback) target).onDismissed();
     }
 
-    @Override
-    public final void onConfigurationChanged(Configuration newConfig) {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$901(ref, newConfig);
-    }
 
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$001(ref, savedInstanceState);
-    }
 
-    @Override
-    public final void onDestroy() {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$701(ref);
-    }
 
     @Override
     public final void onError(DexterError error) {
-        PermissionHelper ref = (PermissionHelper) target;
+        PermissionResultListener ref = (PermissionResultListener) target;
         Toast.makeText(ref.context.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onFailure(Exception arg0) {
         switch (kind) {
-            case 12: {
-                IntroPageHandler ref = (IntroPageHandler) target;
-                ref.owner.host.contentView.findViewById(R.id.tvNext).callOnClick();
-                break;
-            }
-
             default: {
                 SplashActivity ref = (SplashActivity) target;
                 ref.checkAppVersion();
@@ -551,7 +471,7 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
             }
 
             case 22: {
-                AdultSectionFragment host = (AdultSectionFragment) target;
+                CategoryFragment host = (CategoryFragment) target;
                 AdManager manager = AdManager.getInstance(host.requireActivity());
 
                 manager.handleVideoClick(
@@ -623,7 +543,7 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
             }
 
             default: {
-                AdultHomeFragment host = (AdultHomeFragment) target;
+                RecommendFragment host = (RecommendFragment) target;
 
                 ItemHome home = (ItemHome) host.items.get(clickedIndex);
 
@@ -640,7 +560,7 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
                     manager.handleVideoClick(
                             host.requireActivity(),
                             "",
-                            new DeferredCallback(this, 17),
+                            new ActionDispatcher(this, 17),
                             AdManager.fallbackEnabled
                     );
                 } else {
@@ -656,55 +576,11 @@ public final class TaskDispatcher implements LoaderFactory, DataEncoder, UriLoad
         }
     }
 
-    @Override
-    public final void onPause() {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$201(ref);
-    }
 
-    @Override
-    public final void onResume() {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$301(ref);
-    }
 
-    @Override
-    public final void onSaveInstanceState(Bundle outState) {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$501(ref, outState);
-    }
 
-    @Override
-    public final void onStart() {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$101(ref);
-    }
 
-    @Override
-    public final void onStop() {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        AudienceNetworkActivity.access$401(ref);
-    }
 
-    @Override
-    public final boolean onTouchEvent(MotionEvent motionEvent) {
-        AudienceNetworkActivity ref = (AudienceNetworkActivity) target;
-        return AudienceNetworkActivity.access$1001(ref, motionEvent);
-    }
-
-    @Override
-    public final DataLoader createDataFetcher(LoaderRegistry registry) {
-        switch (kind) {
-            case 0:
-                return new VariantLoader((CacheHolder) target, 1);
-
-            case 2:
-                return new DelegatingLoader(this);
-
-            default:
-                return new CacheBackedLoader((CacheHolder) target);
-        }
-    }
 
     public TaskDispatcher(Context context) {
         kind = 25;

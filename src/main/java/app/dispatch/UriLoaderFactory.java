@@ -2,8 +2,8 @@ package app.dispatch;
 
 import android.net.Uri;
 
-import app.fetch.LoadFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface UriLoaderFactory {
-    LoadFetcher buildLoader(Uri uri);
+    DataFetcher buildLoader(Uri uri);
 }

@@ -1,5 +1,7 @@
 package app.executor;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -11,7 +13,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
   public final ThreadFactory delegate;
   public final String name;
-  public final UncaughtThrowableStrategy strategy;
+  public final GlideExecutor.UncaughtThrowableStrategy strategy;
   public final boolean daemon;
   /**
    * newThread can run on several threads at once; getAndIncrement keeps the numbers unique.

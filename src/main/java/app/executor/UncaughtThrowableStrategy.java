@@ -1,10 +1,10 @@
 package app.executor;
 
-import app.strategy.LogOnlyStrategy;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 public interface UncaughtThrowableStrategy {
   /**
    * One shared instance; interface fields are implicitly public, static and final.
    */
-  LogOnlyStrategy DEFAULT = new LogOnlyStrategy(2);
+  GlideExecutor.UncaughtThrowableStrategy DEFAULT = GlideExecutor.UncaughtThrowableStrategy.LOG;
 }

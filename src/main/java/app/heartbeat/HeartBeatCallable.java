@@ -8,8 +8,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 
 /**
- * kind 0 calls DefaultHeartBeatController.b and any other value calls a. IOException and
- * JSONException propagate to the caller unchanged.
+ * kind 0 registers a heartbeat and any other value asks for the heartbeats header.
  */
 public final class HeartBeatCallable implements Callable {
   public final int kind;
@@ -26,9 +25,9 @@ public final class HeartBeatCallable implements Callable {
     DefaultHeartBeatController controller = this.controller;
     switch (kind) {
       case 0:
-        return DefaultHeartBeatController.b(controller);
+        return controller.registerHeartBeat();
       default:
-        return DefaultHeartBeatController.a(controller);
+        return controller.getHeartBeatsHeader();
     }
   }
 }

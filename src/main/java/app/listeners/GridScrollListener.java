@@ -7,13 +7,12 @@ import com.prilavel.castlevideos.NetPrime.Activitys.ItemMovieActivity;
 import com.prilavel.castlevideos.NetPrime.Activitys.ItemSeriesActivity;
 
 import app.listeners3.WebPlayerHost;
-import recycler.ScrollListener;
 
 /**
  * Endless-paging listener. Kind 0 expects the host to be an ItemMovieActivity and any other kind
  * an ItemSeriesActivity, or the cast fails on the first downward scroll.
  */
-public final class GridScrollListener extends ScrollListener {
+public final class GridScrollListener extends RecyclerView.OnScrollListener {
 
     public final int kind;
     public final WebPlayerHost host;

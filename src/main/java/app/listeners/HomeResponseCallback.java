@@ -76,8 +76,8 @@ public final class HomeResponseCallback implements Callback {
             default:
                 SearchActivity searchActivity = (SearchActivity) webPlayerHost;
                 if (!searchActivity.isFinishing()) {
-                    searchActivity.binding.loadingView.setVisibility(8);
-                    ((CoordinatorLayout) searchActivity.binding.lytNoResult).setVisibility(0);
+                    searchActivity.binding.progressBar.setVisibility(8);
+                    ((CoordinatorLayout) searchActivity.binding.rvSearch).setVisibility(0);
                     return;
                 }
                 return;
@@ -142,7 +142,7 @@ public final class HomeResponseCallback implements Callback {
                         dialog.setContentView(inflate);
                         TextView textView = (TextView) inflate.findViewById(R.id.update);
                         ((TextView) inflate.findViewById(R.id.txtFreeVideo)).setText("First " + (AdManager.videoWatchLimit - SplashActivity.launchCount) + " Videos Free");
-                        textView.setOnClickListener(new handlers.DialogCancelListener(5, activity, dialog));
+                        textView.setOnClickListener(new app.dialog.DialogCancelListener(5, activity, dialog));
                         dialog.create();
                         dialog.show();
                         Window window = dialog.getWindow();
@@ -176,7 +176,7 @@ public final class HomeResponseCallback implements Callback {
                     HomeBinding homeBinding = activity.binding;
                     homeBinding.dotsIndicator.setViewPager(homeBinding.viewPager);
 
-                    activity.binding.viewPager.b(new pager.SliderPageListener(this, 1));
+                    activity.binding.viewPager.addOnPageChangeListener(new pager.PageListener(this, 1));
 
                     ArrayList arrayList3 = new ArrayList();
                     if (response.body() != null) {
@@ -186,7 +186,7 @@ public final class HomeResponseCallback implements Callback {
                             }
                         }
                     }
-                    activity.binding.rvFirst.setLayoutManager(new LinearLayoutManager(0, false));
+                    activity.binding.rvFirst.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
                     // The adapter code is 2 for the movie row and 4 for the series row. Search
                     // results below reuse the same codes.
                     activity.binding.rvFirst.setAdapter(new HomeContentAdapter(activity, arrayList3, 2));
@@ -198,13 +198,13 @@ public final class HomeResponseCallback implements Callback {
                             }
                         }
                     }
-                    activity.binding.rvThird.setLayoutManager(new LinearLayoutManager(0, false));
+                    activity.binding.rvThird.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
                     activity.binding.rvThird.setAdapter(new HomeContentAdapter(activity, arrayList4, 4));
                     // Both row click listeners wrap this callback, with kind 0 for lytRow3 and
                     // kind 1 for the footer.
                     activity.binding.lytRow3.setOnClickListener(new MainMenuClickListener(this, 0));
                     activity.binding.lytFooter.setOnClickListener(new MainMenuClickListener(this, 1));
-                    activity.binding.rvSecond.setLayoutManager(new LinearLayoutManager(1, false));
+                    activity.binding.rvSecond.setLayoutManager(new LinearLayoutManager(webPlayerHost, 1, false));
                     if (response.body() != null) {
                         // Genre sections are passed unfiltered, unlike the other three lists. A
                         // null body leaves rvSecond without an adapter.
@@ -221,24 +221,24 @@ public final class HomeResponseCallback implements Callback {
                     Search search = (Search) response.body();
                     if (search != null) {
                         if (search.getMovie().size() != 0) {
-                            ((LinearLayout) searchActivity.binding.lytMovies).setVisibility(0);
-                            searchActivity.binding.rvMovies.setLayoutManager(new LinearLayoutManager(0, false));
-                            searchActivity.binding.rvMovies.setAdapter(new HomeContentAdapter(searchActivity, search.getMovie(), 2));
+                            ((LinearLayout) searchActivity.binding.lytTitle).setVisibility(0);
+                            searchActivity.binding.rvResults.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
+                            searchActivity.binding.rvResults.setAdapter(new HomeContentAdapter(searchActivity, search.getMovie(), 2));
                         }
                         if (search.getTvseries().size() != 0) {
-                            ((LinearLayout) searchActivity.binding.lytSeries).setVisibility(0);
-                            searchActivity.binding.rvSeries.setLayoutManager(new LinearLayoutManager(0, false));
-                            searchActivity.binding.rvSeries.setAdapter(new HomeContentAdapter(searchActivity, search.getTvseries(), 4));
+                            ((LinearLayout) searchActivity.binding.lytFilter).setVisibility(0);
+                            searchActivity.binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
+                            searchActivity.binding.rvSuggestions.setAdapter(new HomeContentAdapter(searchActivity, search.getTvseries(), 4));
                         }
                         if (search.getMovie().size() == 0 && search.getTvseries().size() == 0) {
-                            ((CoordinatorLayout) searchActivity.binding.lytNoResult).setVisibility(0);
+                            ((CoordinatorLayout) searchActivity.binding.rvSearch).setVisibility(0);
                         }
                     } else {
-                        ((CoordinatorLayout) searchActivity.binding.lytNoResult).setVisibility(0);
+                        ((CoordinatorLayout) searchActivity.binding.rvSearch).setVisibility(0);
                     }
                     // The loading view is hidden in every outcome, but only while the activity is
                     // not finishing.
-                    searchActivity.binding.loadingView.setVisibility(8);
+                    searchActivity.binding.progressBar.setVisibility(8);
                     return;
                 }
                 return;

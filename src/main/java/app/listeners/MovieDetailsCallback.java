@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ActionDispatcher;
 import app.dialog.DialogCancelListener;
-import app.image.ImageRequestBuilder;
-import app.imagedisplay.DisplayImageOptions;
-import app.imagedisplay.ImageOptionsProvider;
-import app.imageoptions.ImageRequestOptions;
 import app.ui.adapter.HomeContentAdapter;
 import app.ui.adapter.SeasonAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilavel.castlevideos.NetPrime.Activitys.MovieDetails;
 import com.prilavel.castlevideos.NetPrime.Model.Root;
 import com.prilavel.castlevideos.NetPrime.Model.RootMovie;
@@ -48,14 +48,14 @@ public final class MovieDetailsCallback implements Callback {
             case 0: {
                 if (!activity.isFinishing()) {
                     activity.binding.progressBar.setVisibility(View.GONE);
-                    ((RelativeLayout) activity.binding.errorLayout).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) activity.binding.layoutLeft).setVisibility(View.VISIBLE);
                 }
                 break;
             }
             default: {
                 if (!activity.isFinishing()) {
                     activity.binding.progressBar.setVisibility(View.GONE);
-                    ((RelativeLayout) activity.binding.errorLayout).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) activity.binding.layoutLeft).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -64,43 +64,43 @@ public final class MovieDetailsCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        DisplayImageOptions defaultOptions = ImageOptionsProvider.options;
+        DiskCacheStrategy defaultOptions = DiskCacheStrategy.ALL;
         switch (variant) {
             case 0: {
                 if (!activity.isFinishing()) {
                     RootMovie rootMovie = (RootMovie) response.body();
-                    activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                    activity.binding.viewFooter.setVisibility(View.VISIBLE);
                     activity.binding.progressBar.setVisibility(View.GONE);
                     if (rootMovie != null) {
-                        activity.binding.titleView.setText(rootMovie.title);
+                        activity.binding.tvName.setText(rootMovie.title);
                         if (!rootMovie.description.isEmpty()) {
-                            activity.binding.descriptionView.setVisibility(View.VISIBLE);
-                            activity.binding.descriptionView.setText(rootMovie.description);
+                            activity.binding.tvYear.setVisibility(View.VISIBLE);
+                            activity.binding.tvYear.setText(rootMovie.description);
                         }
                         if (!activity.isFinishing()) {
-                            ImageRequestBuilder posterRequest = com.bumptech.glide.a_2.b(activity).c(activity).load(rootMovie.poster_url.replace("http://", "https://"));
-                            ImageRequestOptions posterOptions = new ImageRequestOptions();
-                            posterOptions.applyDefaults();
-                            ((ImageRequestBuilder) ((ImageRequestBuilder) posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder)).displayOptions(defaultOptions)).into((ImageView) activity.binding.posterView);
+                            RequestBuilder posterRequest = Glide.with(activity).load(rootMovie.poster_url.replace("http://", "https://"));
+                            RequestOptions posterOptions = new RequestOptions();
+                            posterOptions.centerCrop();
+                            ((RequestBuilder) ((RequestBuilder) posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder)).diskCacheStrategy(defaultOptions)).into((ImageView) activity.binding.ivThumb);
                         }
                         if (rootMovie.is_tvseries.equals("1")) {
-                            ((ImageView) activity.binding.shareButton).setVisibility(View.GONE);
+                            ((ImageView) activity.binding.ivBanner).setVisibility(View.GONE);
                         } else {
-                            ((ImageView) activity.binding.shareButton).setVisibility(View.VISIBLE);
-                            activity.binding.watchButton.setVisibility(View.VISIBLE);
-                            activity.binding.watchButton.setOnClickListener(new app.listeners3.ClickDispatcher(this, 7));
-                            ((ImageView) activity.binding.shareButton).setOnClickListener(new DialogCancelListener(3, this, rootMovie));
+                            ((ImageView) activity.binding.ivBanner).setVisibility(View.VISIBLE);
+                            activity.binding.cardInfo.setVisibility(View.VISIBLE);
+                            activity.binding.cardInfo.setOnClickListener(new app.listeners3.ClickDispatcher(this, 7));
+                            ((ImageView) activity.binding.ivBanner).setOnClickListener(new DialogCancelListener(3, this, rootMovie));
                         }
                         if (rootMovie.is_tvseries.equals("1")) {
-                            activity.binding.seasonContainer.setVisibility(View.VISIBLE);
+                            activity.binding.viewEnd.setVisibility(View.VISIBLE);
                             activity.seasons = rootMovie.season;
                             activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
                             activity.episodeAdapter.notifyDataSetChanged();
-                            ((RecyclerView) activity.binding.seasonList).setLayoutManager(new LinearLayoutManager(0, false));
-                            ((RecyclerView) activity.binding.seasonList).setAdapter(new SeasonAdapter(activity, rootMovie.season, new ActionDispatcher(this, 4)));
+                            ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                            ((RecyclerView) activity.binding.ivPoster).setAdapter(new SeasonAdapter(activity, rootMovie.season, new ActionDispatcher(this, 4)));
                         }
-                        ((RecyclerView) activity.binding.relatedList).setLayoutManager(new LinearLayoutManager(0, false));
-                        ((RecyclerView) activity.binding.relatedList).setAdapter(new HomeContentAdapter(activity, rootMovie.related_movie, 3));
+                        ((RecyclerView) activity.binding.lytTop).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                        ((RecyclerView) activity.binding.lytTop).setAdapter(new HomeContentAdapter(activity, rootMovie.related_movie, 3));
                         break;
                     }
                 }
@@ -109,34 +109,34 @@ public final class MovieDetailsCallback implements Callback {
             default: {
                 if (!activity.isFinishing()) {
                     Root root = (Root) response.body();
-                    activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                    activity.binding.viewFooter.setVisibility(View.VISIBLE);
                     activity.binding.progressBar.setVisibility(View.GONE);
                     if (root != null) {
-                        activity.binding.titleView.setText(root.title);
+                        activity.binding.tvName.setText(root.title);
                         if (!root.description.isEmpty()) {
-                            activity.binding.descriptionView.setVisibility(View.VISIBLE);
-                            activity.binding.descriptionView.setText(root.description);
+                            activity.binding.tvYear.setVisibility(View.VISIBLE);
+                            activity.binding.tvYear.setText(root.description);
                         }
-                        ImageRequestBuilder posterRequest = com.bumptech.glide.a_2.b(activity).c(activity).load(root.poster_url.replace("http://", "https://"));
-                        ImageRequestOptions posterOptions = new ImageRequestOptions();
-                        posterOptions.applyDefaults();
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder)).displayOptions(defaultOptions)).into((ImageView) activity.binding.posterView);
+                        RequestBuilder posterRequest = Glide.with(activity).load(root.poster_url.replace("http://", "https://"));
+                        RequestOptions posterOptions = new RequestOptions();
+                        posterOptions.centerCrop();
+                        ((RequestBuilder) ((RequestBuilder) posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder)).diskCacheStrategy(defaultOptions)).into((ImageView) activity.binding.ivThumb);
                         if (root.is_tvseries.equals("1")) {
-                            ((ImageView) activity.binding.shareButton).setVisibility(View.GONE);
+                            ((ImageView) activity.binding.ivBanner).setVisibility(View.GONE);
                         } else {
-                            ((ImageView) activity.binding.shareButton).setVisibility(View.VISIBLE);
-                            ((ImageView) activity.binding.shareButton).setOnClickListener(new DialogCancelListener(4, this, root));
+                            ((ImageView) activity.binding.ivBanner).setVisibility(View.VISIBLE);
+                            ((ImageView) activity.binding.ivBanner).setOnClickListener(new DialogCancelListener(4, this, root));
                         }
                         if (root.is_tvseries.equals("1")) {
-                            activity.binding.seasonContainer.setVisibility(View.VISIBLE);
+                            activity.binding.viewEnd.setVisibility(View.VISIBLE);
                             activity.seasons = root.season;
                             activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
                             activity.episodeAdapter.notifyDataSetChanged();
-                            ((RecyclerView) activity.binding.seasonList).setLayoutManager(new LinearLayoutManager(0, false));
-                            ((RecyclerView) activity.binding.seasonList).setAdapter(new SeasonAdapter(activity, root.season, new ActionDispatcher(this, 5)));
+                            ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                            ((RecyclerView) activity.binding.ivPoster).setAdapter(new SeasonAdapter(activity, root.season, new ActionDispatcher(this, 5)));
                         }
-                        ((RecyclerView) activity.binding.relatedList).setLayoutManager(new LinearLayoutManager(0, false));
-                        ((RecyclerView) activity.binding.relatedList).setAdapter(new HomeContentAdapter(activity, root.related_tvseries, 3));
+                        ((RecyclerView) activity.binding.lytTop).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                        ((RecyclerView) activity.binding.lytTop).setAdapter(new HomeContentAdapter(activity, root.related_tvseries, 3));
                         break;
                     }
                 }

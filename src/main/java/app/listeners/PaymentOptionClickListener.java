@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.prilavel.castlevideos.NetPrime.Activitys.SubscriptionActivity;
 import com.prilavel.castlevideos.R;
@@ -27,15 +27,15 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 0: {
                 SubscriptionActivity activity = owner.activity;
                 activity.paymentMode = 0;
-                activity.paymentSheet.findViewById(R.id.cardDirect).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainColor));
-                activity.paymentSheet.findViewById(R.id.cardManually).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
+                activity.paymentSheet.findViewById(R.id.cardDirect).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainColor));
+                activity.paymentSheet.findViewById(R.id.cardManually).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
                 break;
             }
             default: {
                 SubscriptionActivity activity = owner.activity;
                 activity.paymentMode = 1;
-                activity.paymentSheet.findViewById(R.id.cardManually).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainColor));
-                activity.paymentSheet.findViewById(R.id.cardDirect).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
+                activity.paymentSheet.findViewById(R.id.cardManually).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainColor));
+                activity.paymentSheet.findViewById(R.id.cardDirect).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
                 break;
             }
         }

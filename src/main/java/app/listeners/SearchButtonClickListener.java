@@ -38,19 +38,19 @@ public final class SearchButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                activity.query = ((EditText) activity.binding.searchInput).getText().toString();
+                activity.query = ((EditText) activity.binding.tvQuery).getText().toString();
                 if (!activity.query.isEmpty()) {
-                    View currentFocus = ((EditText) activity.binding.searchInput);
+                    View currentFocus = ((EditText) activity.binding.tvQuery);
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     }
                     String query = activity.query;
-                    ((CoordinatorLayout) activity.binding.resultsLayout).setVisibility(View.GONE);
-                    ((LinearLayout) activity.binding.headerLayout).setVisibility(View.GONE);
-                    ((LinearLayout) activity.binding.filterLayout).setVisibility(View.GONE);
-                    activity.binding.noResultsView.setVisibility(View.GONE);
-                    activity.binding.progressView.setVisibility(View.VISIBLE);
+                    ((CoordinatorLayout) activity.binding.rvSearch).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.lytTitle).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.lytFilter).setVisibility(View.GONE);
+                    activity.binding.tvEmpty.setVisibility(View.GONE);
+                    activity.binding.progressBar.setVisibility(View.VISIBLE);
                     APIClient.getClient().create(APIInterface.class).getSearchList(AdManager.ratingUrl, query, "movietvseries", 0, 0, 0, 0, 0).enqueue(new HomeResponseCallback(activity, 2));
                 } else {
                     Toast.makeText(activity, "Can't Search Empty Data.", Toast.LENGTH_SHORT).show();

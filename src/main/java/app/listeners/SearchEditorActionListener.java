@@ -28,7 +28,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         } else if (i != 6) {
             return false;
         }
-        ((ImageView) activity.binding.searchButton).callOnClick();
+        ((ImageView) activity.binding.viewAction).callOnClick();
         return true;
     }
 }

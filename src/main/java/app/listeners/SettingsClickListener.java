@@ -47,11 +47,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                if (!((SwitchCompat) activity.binding.extraVideoSwitch).isChecked()) {
-                    ((SwitchCompat) activity.binding.extraVideoSwitch).setChecked(true);
+                if (!((SwitchCompat) activity.binding.layoutLeft).isChecked()) {
+                    ((SwitchCompat) activity.binding.layoutLeft).setChecked(true);
                     activity.prefs.put("isExtraVideoShow", true);
                 } else {
-                    ((SwitchCompat) activity.binding.extraVideoSwitch).setChecked(false);
+                    ((SwitchCompat) activity.binding.layoutLeft).setChecked(false);
                     activity.prefs.put("isExtraVideoShow", false);
                 }
                 return;

@@ -8,15 +8,15 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import ads.AdManager;
-import app.qr.QrCodeGenerator;
 import app.text.PathUtils;
-import app.util.ColorHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.prilavel.castlevideos.NetPrime.Activitys.SubscriptionActivity;
 import com.prilavel.castlevideos.R;
 
@@ -71,8 +71,8 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 } catch (PackageManager.NameNotFoundException unused) {
                     activity.paymentSheet.findViewById(R.id.cardDirect).setVisibility(View.GONE);
                     activity.paymentMode = 1;
-                    activity.paymentSheet.findViewById(R.id.cardManually).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainColor));
-                    activity.paymentSheet.findViewById(R.id.cardDirect).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
+                    activity.paymentSheet.findViewById(R.id.cardManually).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainColor));
+                    activity.paymentSheet.findViewById(R.id.cardDirect).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
                 }
                 activity.paymentSheet.findViewById(R.id.cardDirect).setOnClickListener(new PaymentOptionClickListener(this, 0));
                 activity.paymentSheet.findViewById(R.id.cardManually).setOnClickListener(new PaymentOptionClickListener(this, 1));
@@ -102,7 +102,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(qrFile);
                     try {
-                        Bitmap qrBitmap = QrCodeGenerator.encode(upiUrl, BarcodeFormat.QR_CODE);
+                        Bitmap qrBitmap = new BarcodeEncoder().encodeBitmap(upiUrl, BarcodeFormat.QR_CODE, 512, 512);
                         qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         file = qrFile;
@@ -117,7 +117,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 if (file != null) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/png");
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.d(activity, file, activity.getPackageName() + ".provider"));
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
                     intent.setPackage("com.google.android.apps.nbu.paisa.user");
                     if (intent.resolveActivity(activity.getPackageManager()) != null) {
                         activity.startActivityForResult(intent, 0);
@@ -149,7 +149,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     String folder = AdManager.splashSubtitle;
                     String userId = AdManager.userId;
                     String screenshotPath = activity.screenshotPath;
-                    String url = "https://api.github.com/repos/" + owner + "/" + repo + "/contents/" + folder + userId + "." + screenshotPath.substring(screenshotPath.lastIndexOf(".") + 1);
+                    String url = AdManager.githubApiUrl + "repos/" + owner + "/" + repo + "/contents/" + folder + userId + "." + screenshotPath.substring(screenshotPath.lastIndexOf(".") + 1);
                     okHttpClient.newCall(new Request.Builder().url(url).header("Authorization", "token" + AdManager.admobInterstitialUnitId).header("Accept", "application/vnd.github.v3+json").get().build()).enqueue(new ScreenshotUploadCallback(activity, url, body, okHttpClient));
                     return;
                 } catch (IOException e) {

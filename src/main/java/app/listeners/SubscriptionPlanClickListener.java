@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import ads.AdManager;
-import app.util.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.prilavel.castlevideos.NetPrime.Activitys.SubscriptionActivity;
 import com.prilavel.castlevideos.R;
@@ -31,40 +31,40 @@ public final class SubscriptionPlanClickListener implements View.OnClickListener
                 int plan = SubscriptionActivity.selectedPlan;
                 activity.planPrice = AdManager.facebookNativeUnitId;
                 activity.planUrl = AdManager.webUrlBase;
-                activity.binding.plan0Card.setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainColor));
-                ((RelativeLayout) activity.binding.plan1Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((LinearLayout) activity.binding.plan2Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((RelativeLayout) activity.binding.plan3Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
+                activity.binding.lytBottom.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainColor));
+                ((RelativeLayout) activity.binding.layoutLeft).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((LinearLayout) activity.binding.lytMiddle).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((RelativeLayout) activity.binding.layoutRight).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
                 return;
             }
             case 1: {
                 int plan = SubscriptionActivity.selectedPlan;
                 activity.planPrice = AdManager.facebookInterstitialUnitId;
                 activity.planUrl = AdManager.facebookBannerUnitId;
-                activity.binding.plan0Card.setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((RelativeLayout) activity.binding.plan1Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainColor));
-                ((LinearLayout) activity.binding.plan2Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((RelativeLayout) activity.binding.plan3Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
+                activity.binding.lytBottom.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((RelativeLayout) activity.binding.layoutLeft).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainColor));
+                ((LinearLayout) activity.binding.lytMiddle).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((RelativeLayout) activity.binding.layoutRight).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
                 return;
             }
             case 2: {
                 int plan = SubscriptionActivity.selectedPlan;
                 activity.planPrice = AdManager.admobAppOpenUnitId;
                 activity.planUrl = AdManager.admobRewardUnitId;
-                activity.binding.plan0Card.setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((RelativeLayout) activity.binding.plan1Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((LinearLayout) activity.binding.plan2Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainColor));
-                ((RelativeLayout) activity.binding.plan3Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
+                activity.binding.lytBottom.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((RelativeLayout) activity.binding.layoutLeft).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((LinearLayout) activity.binding.lytMiddle).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainColor));
+                ((RelativeLayout) activity.binding.layoutRight).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
                 return;
             }
             default: {
                 int plan = SubscriptionActivity.selectedPlan;
                 activity.planPrice = AdManager.admobBannerAdId;
                 activity.planUrl = AdManager.admobNativeUnitId;
-                activity.binding.plan0Card.setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((RelativeLayout) activity.binding.plan1Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((LinearLayout) activity.binding.plan2Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainGray));
-                ((RelativeLayout) activity.binding.plan3Card).setBackgroundTintList(ColorHelper.getColorStateList(activity, R.color.appMainColor));
+                activity.binding.lytBottom.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((RelativeLayout) activity.binding.layoutLeft).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((LinearLayout) activity.binding.lytMiddle).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainGray));
+                ((RelativeLayout) activity.binding.layoutRight).setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.appMainColor));
                 return;
             }
         }

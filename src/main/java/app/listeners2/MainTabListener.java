@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMainActivity;
 import com.prilavel.castlevideos.R;
 
-import k0.h_2;
+import androidx.core.content.ContextCompat;
 
 public final class MainTabListener implements TabLayout.OnTabSelectedListener {
 
@@ -35,7 +35,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
         if (customView instanceof TextView) {
             TextView p2 = (TextView) customView;
             p2.setTextSize(17.0f);
-            p2.setTextColor(h_2.getColor(adultMainActivity, R.color.appMainColor));
+            p2.setTextColor(ContextCompat.getColor(adultMainActivity, R.color.appMainColor));
         }
     }
 

@@ -13,8 +13,7 @@ import com.prilavel.castlevideos.R;
 
 import ads.ClickActionListener;
 import network.FlagHolder;
-import r.DialogCancelListener;
-import r1.q0_2;
+import app.dialog.DialogCancelListener;
 
 /**
  * Mode 0 flips isToggled, mode 1 retries playback after an error, and any other value opens the
@@ -49,7 +48,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
             case 0: {
 
-                // Turning the flag on also passes a FlagHolder with enabled true to q0_2.l().d().
+                // Flips the flag; the FlagHolders made here are not handed on.
                 if (tophalf.isToggled){
                     tophalf.isToggled = false;
                     FlagHolder stillmine = new FlagHolder();
@@ -58,7 +57,6 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     tophalf.isToggled = true;
                     FlagHolder thoughts =  new FlagHolder();
                     thoughts.enabled = true;
-                    q0_2.l().d(thoughts);
                 }
             } return;
 

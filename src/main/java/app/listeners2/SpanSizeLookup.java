@@ -4,16 +4,17 @@ import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMoviesActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultShowActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.CategoryPostActivity;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import app.browse.MovieFragment;
 import app.browse.TvShowFragment;
-import i2.r_2;
 
 /**
  * kind fixes the type that target is cast to: 0 is AdultMoviesActivity, 1 AdultShowActivity, 2
  * CategoryPostActivity, 3 MovieFragment, and any other value TvShowFragment. A mismatched target
  * throws ClassCastException.
  */
-public final class SpanSizeLookup extends r_2 {
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     /**
      * The mode
@@ -36,7 +37,7 @@ public final class SpanSizeLookup extends r_2 {
 
     // Items of view type 0 take all 3 spans, every other item takes 1.
     @Override
-    public final int c(int a) {
+    public final int getSpanSize(int a) {
         final Object sink = this.target;
         final int kind = this.kind;
 

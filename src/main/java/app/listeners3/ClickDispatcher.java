@@ -1,10 +1,8 @@
 package app.listeners3;
 
-import android.animation.AnimatorSet;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Message;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +10,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.prilavel.castlevideos.NetPrime.Activitys.ItemMovieActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMainActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMoviesActivity;
@@ -33,14 +28,12 @@ import ads.AdManager;
 import ads.ConfigErrorListener;
 import ads.ConfigResponseListener;
 import app.callback.ActionDispatcher;
-import app.dialog.DialogHolder;
+import localvideos.DialogHolder;
 import app.dispatch.TaskDispatcher;
 import app.listeners.MovieDetailsCallback;
-import app.resources.ids.DelayedMenuItemRunnable;
-import app.resources.ids.DelayedMenuRunnable;
 import app.status.ImageStatusFragment;
 import app.status.LoadStatusTask;
-import app.utils.FileUtils;
+import utils.FileUtils;
 import app.videolist.VideoInfoListener;
 import app.videolist.VideoViewHolder;
 
@@ -55,13 +48,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * SmartTabLayout always gets kind 3, the tab-selection branch.
-     */
-    public ClickDispatcher(SmartTabLayout target) {
-        this(target, 3);
     }
 
     @Override
@@ -81,56 +67,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((AdultMoviesActivity) target).onBackPressed();
                 break;
 
-            case 1:
-                FloatingActionButton fab = (FloatingActionButton) target;
-                // The click is forwarded only when fab.C is set; otherwise it is ignored.
-                if (fab.C != null) {
-                    fab.C.onClick(fab);
-                }
-                break;
-
-            case 2:
-                FloatingActionMenu fab2 = (FloatingActionMenu) target;
-                boolean animate = fab2.b0;
-                if (fab2.p) {
-                    fab2.a(animate);
-                } else if (!fab2.p) {
-                    if (fab2.o0 != 0) {
-                        fab2.m0.start();
-                    }
-                    if (fab2.i0) {
-                        AnimatorSet iconAnimator = fab2.c;
-                        if (iconAnimator == null) {
-                            fab2.b.cancel();
-                            iconAnimator = fab2.a;
-                        }
-                        iconAnimator.start();
-                    }
-                    fab2.x = true;
-                    int delay = 0;
-                    // Children are walked from last to first. Each visible FloatingActionButton is
-                    // posted with a delay that grows by fab2.V; GONE children (visibility 8) are
-                    // skipped and add no delay. With three visible buttons and V = 50 they run at
-                    // 0, 50 and 100 ms.
-                    int i = fab2.getChildCount() - 1;
-                    int childCount = 0;
-                    while (i >= 0) {
-                        View childAt = fab2.getChildAt(i);
-                        if ((childAt instanceof FloatingActionButton) && childAt.getVisibility() != 8) {
-                            childCount++;
-                            fab2.y.postDelayed(new DelayedMenuItemRunnable(fab2, (FloatingActionButton) childAt, animate, 0), (long) delay);
-                            delay += fab2.V;
-                        }
-                        i--;
-                    }
-                    // Runs one step after the last item: three visible buttons with V = 50 give (3
-                    // + 1) * 50 = 200 ms.
-                    fab2.y.postDelayed(new DelayedMenuRunnable(fab2, 0), (long) ((childCount + 1) * fab2.V));
-                    break;
-                }
-                break;
             case 7:
-                ((ImageView) ((MovieDetailsCallback) this.target).activity.detailsLayout.playButton).callOnClick();
+                ((ImageView) ((MovieDetailsCallback) this.target).activity.binding.ivBanner).callOnClick();
                 break;
             case 14:
                 ((MainActivity) target).onBackPressed();
@@ -191,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     if (video) {
-                        shareIntent.setType("Video/*");
+                        shareIntent.setType("video/*");
                     } else {
                         shareIntent.setType("image/*");
                     }
@@ -202,14 +140,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         screenshotUri = Uri.parse(path);
                     } else {
                         File file = new File(path);
-                        screenshotUri = FileProvider.d((ActivityStatusPreview) target,
-                                file, ((ActivityStatusPreview) target).getApplicationContext().getPackageName() + ".provider");
+                        screenshotUri = FileProvider.getUriForFile((ActivityStatusPreview) target,
+                                ((ActivityStatusPreview) target).getApplicationContext().getPackageName() + ".provider", file);
                     }
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-                    // The send is limited to this one package. If no activity in it can take the
-                    // intent, startActivity throws ActivityNotFoundException.
+                    // The send is limited to this one package; without WhatsApp no activity takes it.
                     shareIntent.setPackage("com.whatsapp");
-                    ((ActivityStatusPreview) target).startActivity(shareIntent);
+                    try {
+                        ((ActivityStatusPreview) target).startActivity(shareIntent);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        Toast.makeText((ActivityStatusPreview) target, "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
+                    }
                 } else if (clickedView.getId() == R.id.shareIV) {
                     if (((ActivityStatusPreview) target).images.size() > 0) {
                         boolean video = FileUtils.isVideoFile((ActivityStatusPreview) target, ((ActivityStatusPreview) target).images.get(
@@ -221,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         if (video) {
-                            shareIntent.setType("Video/*");
+                            shareIntent.setType("video/*");
                         } else {
                             shareIntent.setType("image/*");
                         }
@@ -230,8 +171,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             screenshotUri = Uri.parse(path);
                         } else {
                             File file = new File(path);
-                            screenshotUri = FileProvider.d((ActivityStatusPreview) target,
-                                    file, ((ActivityStatusPreview) target).getApplicationContext().getPackageName() + ".provider");
+                            screenshotUri = FileProvider.getUriForFile((ActivityStatusPreview) target,
+                                    ((ActivityStatusPreview) target).getApplicationContext().getPackageName() + ".provider", file);
 
                         }
                         // No package is set here, so any app that handles ACTION_SEND for this
@@ -256,15 +197,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // When online, the config is reloaded only if the dialog is still showing. When
                 // offline, system settings are opened instead.
                 if (AdManager.isNetworkConnected(errorListener.adsManager)) {
-                    Dialog dialog = errorListener.adsManager.nativeAdCounter;
+                    Dialog dialog = errorListener.adsManager.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        errorListener.adsManager.nativeAdCounter.dismiss();
-                        errorListener.adsManager.reloadConfig(errorListener.activity, errorListener.code
+                        errorListener.adsManager.loadingDialog.dismiss();
+                        errorListener.adsManager.fetchAdConfig(errorListener.activity, errorListener.code
                                 , errorListener.callback);
                     }
                 } else {
                     Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
-                    errorListener.adsManager.progressDialog.launch(settingsIntent);
+                    errorListener.adsManager.appUpdateLauncher.launch(settingsIntent);
                 }
                 break;
             case 4:
@@ -272,43 +213,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ConfigResponseListener)target).adsManager.finishAffinity();
                 break;
 
-            case 3:
-                // Finds the clicked view's index among the children of target.a and selects that
-                // page. A view not found there changes nothing.
-                for (int termination = 0; termination < ((SmartTabLayout)target).a.getChildCount(); termination++) {
-                    if (clickedView == ((SmartTabLayout)target).a.getChildAt(termination)) {
-                        ((SmartTabLayout)target).o.setCurrentItem(termination);
-                        break;
-                    }
-                }
-                break;
-
-                case 0:
-                    MessageHolder callback = (MessageHolder)target;
-
-                    Message msg;
-                    // Only the first button that matches and has a message is used. Message.obtain
-                    // sends a copy, so the stored message stays reusable for later clicks.
-                    if ((clickedView == callback.positiveButton) && (callback.positiveMessage != null)) {
-                        msg = Message.obtain(callback.positiveMessage);
-                    }
-                    else if ((clickedView == callback.negativeButton) && (callback.negativeMessage != null)) {
-                        msg = Message.obtain(callback.negativeMessage);
-                    }
-                    else if ((clickedView == callback.neutralButton) && (callback.neutralMessage != null)) {
-                        msg = Message.obtain(callback.neutralMessage);
-                    }
-                    else {
-                        msg = null;
-                    }
-
-                    if (msg != null) {
-                        msg.sendToTarget();
-                    }
-
-                    // Sent on every click, even when no button message matched.
-                    callback.handler.obtainMessage(1, callback.which).sendToTarget();
-                    break;
 
 
             case 19:

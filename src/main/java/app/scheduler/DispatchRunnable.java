@@ -2,9 +2,6 @@ package app.scheduler;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.firebase.firestore.local.SQLiteDocumentOverlayCache;
-
-import java.util.Map;
 
 /**
  * One Runnable type shared by two call sites. kind decides which target runs and how the untyped
@@ -31,15 +28,12 @@ public final class DispatchRunnable implements Runnable {
         Object callback = this.callback;
         Object second = this.second;
         Object first = this.first;
-        // kind 0 expects Uploader, TransportContext and a Runnable callback. Any other kind
-        // expects SQLiteDocumentOverlayCache, byte[] and Map. A mismatch throws ClassCastException
-        // when run, not when constructed.
+        // kind 0 expects Uploader, TransportContext and a Runnable callback. A mismatch throws
+        // ClassCastException when run, not when constructed.
         switch (this.kind) {
             case 0:
-                Uploader.a((Uploader) first, (TransportContext) second, arg, (Runnable) callback);
+                ((Uploader) first).upload((TransportContext) second, arg, (Runnable) callback);
                 break;
-            default:
-                SQLiteDocumentOverlayCache.d((SQLiteDocumentOverlayCache) first, (byte[]) second, arg, (Map) callback);
         }
     }
 }

@@ -10,14 +10,13 @@ import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
 import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.modal.StatusModel;
 
-import app.documents.DocFile;
-import app.files.FileUtils;
-import app.streams.PathUtils;
+import utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,11 +44,13 @@ public final class StatusClickListener implements View.OnClickListener {
                     ArrayList savedList = new ArrayList();
                     for (Object item : selectedList) {
                         StatusModel statusModel = (StatusModel) item;
+                        // The rows are rebound below; a model left selected would check its box again.
+                        statusModel.setSelected(false);
 
                         final FragmentActivity activity = fragment.hostActivity;
                         Uri fileUri = Uri.parse(statusModel.getFilePath());
                         // Items that cannot be read are skipped without a message.
-                        final boolean canRead = new DocFile(activity, fileUri, 0).canRead();
+                        final boolean canRead = DocumentFile.fromSingleUri(activity, fileUri).canRead();
 
                         if (canRead) {
                             final boolean copyToGallery = FileUtils.copyToGallery(fragment.getActivity(), statusModel.getFilePath());
@@ -94,7 +95,7 @@ public final class StatusClickListener implements View.OnClickListener {
 
                 StringBuilder builder = new StringBuilder().append(Environment.getExternalStorageDirectory());
                 String separator = File.separator;
-                String statusesPath = PathUtils.joinPath(builder.append(separator).append("Android/media/com.whatsapp/WhatsApp").append(separator).append("Media"), separator, ".Statuses");
+                String statusesPath = builder.append(separator).append("Android/media/com.whatsapp/WhatsApp").append(separator).append("Media").append(separator).append(".Statuses").toString();
 
                 // Prefers the folder under Android/media when it exists on disk, otherwise the
                 // older top-level one. Both are percent-encoded document IDs, where %2F is "/" and

@@ -3,20 +3,15 @@ package app.status;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import app.videolist.RecentVideoAdapter;
 
 import app.prefs.PrefsStore;
 
-import app.streams.StreamPipe;
-import app.streams.StreamSession;
-
 /**
  * Completion step chosen by mode. Modes 0 and 1 show a finished StatusScanTask result in
- * WaStatusFragment or WbStatusFragment. Mode 2 flushes and closes a StreamPipe. Any other value
- * restarts queue work on a StreamSession. target must match the mode or the cast fails.
+ * WaStatusFragment or WbStatusFragment. target must match the mode or the cast fails.
  */
 public final class StatusRunnable implements Runnable {
 
@@ -106,65 +101,6 @@ public final class StatusRunnable implements Runnable {
             }
 
             return;
-        case 2:
-
-            // Order matters: buffered bytes are written before the sink is closed. Each step has
-            // its own try, so a failure in one still lets the rest close. Every IOException goes
-            // to the session's reportError.
-            try {
-                // Emit one final chunk.
-                if (((StreamPipe) target).sink != null) {
-                    // Writes only when the buffer holds data; an empty buffer goes straight to
-                    // closing.
-                    if (((StreamPipe) target).buffer.size > 0L) {
-                        ((StreamPipe) target).sink.write(((StreamPipe) target).buffer, ((StreamPipe) target).buffer.size);
-                    }
-                }
-            } catch (IOException e) {
-
-                ((StreamSession) ((StreamPipe) target).runner).reportError(e);
-
-            }
-
-            try {
-                if (((StreamPipe) target).sink != null) {
-
-                    ((StreamPipe) target).sink.close();
-
-                }
-            } catch (IOException e) {
-
-                ((StreamSession) ((StreamPipe) target).runner).reportError(e);
-
-            }
-            try {
-                if (((StreamPipe) target).source != null) {
-
-                    ((StreamPipe) target).source.close();
-
-                }
-            } catch (IOException e) {
-
-                ((StreamSession) ((StreamPipe) target).runner).reportError(e);
-
-            }
-
-            return;
-
-        // queueRunnable is handed to the executor before the lock is taken.
-        default:
-
-            ((StreamSession) target).executor.execute(((StreamSession) target).queueRunnable);
-
-            // maxRequests is set to Integer.MAX_VALUE (2147483647) and cleanup runs under the same
-            // lock, so cleanup sees the new value.
-            synchronized (((StreamSession) target).lock) {
-                ((StreamSession) target).maxRequests = 2147483647;
-
-                ((StreamSession) target).cleanup();
-
-            }
-
         }
     }
 }

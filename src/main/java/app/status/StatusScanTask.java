@@ -5,11 +5,10 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 
 import com.prilavel.castlevideos.modal.StatusModel;
-import docs.DocFile;
-import docs.DocNode;
 import sorting.FileSortComparator;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.Arrays;
  * ClassCastException on the first cast.
  */
 public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
-    public DocNode[] files;
+    public DocumentFile[] files;
     public final int mode;
     public final Fragment owner;
 
@@ -47,7 +46,7 @@ public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    // Lists the saved tree and collects every entry except the last one and any ".nomedia" file
+    // Lists the saved tree and collects every entry except any ".nomedia" file
     public final void scanFiles() {
         int taskMode = this.mode;
         int index = 0;
@@ -59,19 +58,14 @@ public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
             WbStatusFragment wbStatusFragment = (WbStatusFragment) fragment;
             wbStatusFragment.statuses = new ArrayList<>();
             this.files = wbStatusFragment.listStatusFiles();
-            DocNode[] wbFiles = this.files;
+            DocumentFile[] wbFiles = this.files;
             if (wbFiles != null && wbFiles.length != 0) {
-                // The sort must come before the loop, because the order decides which entry the
-                // loop leaves out.
                 Arrays.sort(wbFiles, new FileSortComparator(this, 3));
-                // The bound is length - 1, so the entry that sorts last is never added. A listing
-                // with one entry yields no statuses.
-                while (index < this.files.length - 1) {
-                    DocFile docFile = (DocFile) this.files[index];
-                    int fileType = docFile.type;
-                    Uri uri = docFile.uri;
+                while (index < this.files.length) {
+                    DocumentFile docFile = this.files[index];
+                    Uri uri = docFile.getUri();
                     if (!uri.toString().contains(".nomedia")) {
-                        wbStatusFragment.statuses.add(new StatusModel(((DocFile) this.files[index]).uri.toString()));
+                        wbStatusFragment.statuses.add(new StatusModel(this.files[index].getUri().toString()));
                     }
                     index++;
                 }
@@ -83,15 +77,14 @@ public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
         WaStatusFragment waStatusFragment = (WaStatusFragment) fragment;
         waStatusFragment.statuses = new ArrayList<>();
         this.files = waStatusFragment.listStatusFiles();
-        DocNode[] waFiles = this.files;
+        DocumentFile[] waFiles = this.files;
         if (waFiles != null && waFiles.length != 0) {
             Arrays.sort(waFiles, new FileSortComparator(this, 2));
-            while (index < this.files.length - 1) {
-                DocFile docFile2 = (DocFile) this.files[index];
-                int fileType2 = docFile2.type;
-                Uri uri2 = docFile2.uri;
+            while (index < this.files.length) {
+                DocumentFile docFile2 = this.files[index];
+                Uri uri2 = docFile2.getUri();
                 if (!uri2.toString().contains(".nomedia")) {
-                    waStatusFragment.statuses.add(new StatusModel(((DocFile) this.files[index]).uri.toString()));
+                    waStatusFragment.statuses.add(new StatusModel(this.files[index].getUri().toString()));
                 }
                 index++;
             }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,8 +25,6 @@ import app.videolist.RecentVideoAdapter;
 import app.videolist.SelectionListener;
 import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.modal.StatusModel;
-import docs.DocFile;
-import docs.DocNode;
 import preferences.PrefsHelper;
 import storage.DocumentsHelper;
 
@@ -76,23 +75,24 @@ public class WaStatusFragment extends Fragment implements SelectionListener {
     }
 
     // Returns the saved tree's entries only if it still exists as a readable directory
-    public final DocNode[] listStatusFiles() {
+    public final DocumentFile[] listStatusFiles() {
         // Write access is also required. Any failed check returns null, which callers treat as
         // nothing to list.
-        DocFile docFile = new DocFile(requireContext().getApplicationContext(), DocumentsContract.buildDocumentUriUsingTree(Uri.parse(prefs.settings.getString("wa_tree_uri", "")), DocumentsContract.getTreeDocumentId(Uri.parse(prefs.settings.getString("wa_tree_uri", "")))), 1);
+        Context context = requireContext().getApplicationContext();
+        DocumentFile docFile = DocumentFile.fromTreeUri(context, DocumentsContract.buildDocumentUriUsingTree(Uri.parse(prefs.settings.getString("wa_tree_uri", "")), DocumentsContract.getTreeDocumentId(Uri.parse(prefs.settings.getString("wa_tree_uri", "")))));
         if (!docFile.exists()) {
             return null;
         }
-        Uri docUri = docFile.uri;
-        Context docContext = docFile.context;
+        Uri docUri = docFile.getUri();
+        Context docContext = context;
         if (!"vnd.android.document/directory".equals(switch (1) {
             case 0 -> DocumentsHelper.getMimeType(docContext, docUri);
             default -> DocumentsHelper.getMimeType(docContext, docUri);
         })) {
             return null;
         }
-        Uri docUri2 = docFile.uri;
-        Context docContext2 = docFile.context;
+        Uri docUri2 = docFile.getUri();
+        Context docContext2 = context;
         switch (1) {
             case 0:
                 // Flag 1 asks for read permission and 0 means granted. An empty MIME type also
@@ -107,14 +107,14 @@ public class WaStatusFragment extends Fragment implements SelectionListener {
                 }
                 break;
         }
-        Uri docUri3 = docFile.uri;
-        Context docContext3 = docFile.context;
+        Uri docUri3 = docFile.getUri();
+        Context docContext3 = context;
         boolean writable = switch (1) {
             case 0 -> DocumentsHelper.canWrite(docContext3, docUri3);
             default -> DocumentsHelper.canWrite(docContext3, docUri3);
         };
         if (writable) {
-            return docFile.listDocs();
+            return docFile.listFiles();
         }
         return null;
     }
@@ -123,15 +123,14 @@ public class WaStatusFragment extends Fragment implements SelectionListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Codes 10/10 refresh the grid synchronously on the main thread, using the same filtering
-        // as StatusScanTask: the last entry and ".nomedia" entries are left out. Selection UI is
-        // reset because the adapter is replaced.
+        // as StatusScanTask: ".nomedia" entries are left out. Selection UI is reset because the
+        // adapter is replaced.
         if (requestCode == 10 && resultCode == 10) {
             statuses = new ArrayList<>();
-            DocNode[] listStatusFiles = listStatusFiles();
-            for (int index = 0; listStatusFiles != null && index < listStatusFiles.length - 1; index++) {
-                int fileType = ((DocFile) listStatusFiles[index]).type;
-                if (!((DocFile) listStatusFiles[index]).uri.toString().contains(".nomedia")) {
-                    statuses.add(new StatusModel(((DocFile) listStatusFiles[index]).uri.toString()));
+            DocumentFile[] listStatusFiles = listStatusFiles();
+            for (int index = 0; listStatusFiles != null && index < listStatusFiles.length; index++) {
+                if (!listStatusFiles[index].getUri().toString().contains(".nomedia")) {
+                    statuses.add(new StatusModel(listStatusFiles[index].getUri().toString()));
                 }
             }
             adapter = new RecentVideoAdapter(getActivity(), this.statuses, this);

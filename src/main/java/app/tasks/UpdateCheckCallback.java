@@ -5,27 +5,20 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.firebase.firestore.auth.User;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.util.AsyncQueue;
-import com.google.firebase.firestore.util.Listener;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
 import ads.ConfigResponseListener;
 import com.prilavel.castlevideos.Ads.BaseSplashActivity;
+import listeners.AdCompletionListener;
 
 /**
- * One class serves two unrelated callbacks. The four fields are cast differently in onSuccess and
- * onValue, so an instance must be built with the types its method expects, or the cast throws
- * ClassCastException.
+ * The four fields are cast in onSuccess, so an instance must be built with the types it expects, or
+ * the cast throws ClassCastException.
  */
-public final class UpdateCheckCallback implements Listener, OnSuccessListener {
+public final class UpdateCheckCallback implements OnSuccessListener {
 
     public final Object owner;
     public final Object activity;
@@ -44,7 +37,7 @@ public final class UpdateCheckCallback implements Listener, OnSuccessListener {
         ConfigResponseListener listener = (ConfigResponseListener) owner;
         Activity activity = (Activity) this.activity;
         JSONObject remoteConfig = (JSONObject) payload;
-        callback.AdCompletionListener adListener = (callback.AdCompletionListener) callback;
+        AdCompletionListener adListener = (AdCompletionListener) callback;
 
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
 
@@ -71,17 +64,5 @@ public final class UpdateCheckCallback implements Listener, OnSuccessListener {
             listener.adsManager.parseAdConfig(activity, remoteConfig, adListener);
             Log.e("TAG", "checkForAppUpdateAvailability: something else");
         }
-    }
-
-    @Override
-    public final void onValue(Object user) {
-        // The fields are cast as client, flag, completion source and queue, and are passed with
-        // the user to w in that order.
-        FirestoreClient client = (FirestoreClient) owner;
-        AtomicBoolean firstConnect = (AtomicBoolean) activity;
-        TaskCompletionSource tcs = (TaskCompletionSource) payload;
-        AsyncQueue asyncQueue = (AsyncQueue) callback;
-
-        FirestoreClient.w(client, firstConnect, tcs, asyncQueue, (User) user);
     }
 }

@@ -13,18 +13,11 @@ import app.ui.adapter.MovieRequest;
 
 import ads.ConfigStringCallback;
 
-import common.Enums;
-
 import dialogs.RateCallback;
 
 import java.util.ArrayList;
 
-import network.Endpoint;
-import network.Schemes;
-
 import rating.RateDialog;
-
-import transport.PortProvider;
 
 import utils.FileUtils;
 
@@ -32,7 +25,7 @@ import utils.FileUtils;
  * One class serves several callbacks. Each method casts target to the type its kind expects, so a
  * mismatched pair throws ClassCastException.
  */
-public final class ActionHandler implements ConfigStringCallback, PortProvider, RateCallback {
+public final class ActionHandler implements ConfigStringCallback, RateCallback {
 
     // Selects the behaviour; the type of target depends on it.
     public int kind;
@@ -60,24 +53,6 @@ public final class ActionHandler implements ConfigStringCallback, PortProvider, 
             } catch (Exception unused) {
             }
         }
-    }
-
-    @Override
-    public final int defaultPort() {
-        int i;
-        Endpoint endpoint = (Endpoint) this.target;
-        // Ordinal 0 maps to 443 and 1 to 80. Any other scheme throws AssertionError rather than
-        // guessing a port.
-        int a2 = Enums.ordinal(endpoint.scheme);
-        if (a2 == 0) {
-            i = 443;
-        } else {
-            if (a2 != 1) {
-                throw new AssertionError(Schemes.name(endpoint.scheme).concat(" not handled"));
-            }
-            i = 80;
-        }
-        return i;
     }
 
     @Override
@@ -119,11 +94,6 @@ public final class ActionHandler implements ConfigStringCallback, PortProvider, 
             default:
                 return super.toString();
         }
-    }
-
-    public ActionHandler(Endpoint endpoint) {
-        // Endpoint handlers always use kind 3.
-        this(endpoint, 3);
     }
 
 }

@@ -59,6 +59,6 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         HomeContentAdapter adapter = this.adapter;
         // The holder and path travel inside the callback, so the follow-up action runs only after
         // AdManager calls back.
-        AdManager.getInstance(adapter.activity).showAd(adapter.activity, "", new AdLoadCallback(8, this, str), AdManager.fallbackEnabled);
+        AdManager.getInstance(adapter.activity).handleVideoClick(adapter.activity, "", new AdLoadCallback(8, this, str), AdManager.fallbackEnabled);
     }
 }

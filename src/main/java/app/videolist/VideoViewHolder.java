@@ -27,7 +27,7 @@ import java.util.TimeZone;
  */
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Its hostActivity is where bindVideo posts the row updater.
+     * Its activity is where bindVideo posts the row updater.
      */
     public final HomeSectionAdapter activity;
     public final AppCompatTextView durationText;
@@ -101,7 +101,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         try {
             // runOnUiThread runs the updater at once when already on the UI thread, before any
             // field or info entry below is set. From another thread it is queued instead.
-            this.activity.hostActivity.runOnUiThread(new VideoRowUpdater(n,1, this));
+            this.activity.activity.runOnUiThread(new VideoRowUpdater(n,1, this));
             final AppCompatTextView appCompatTextView = nameText;
             // A null file name is shown as the text null.
             nameText.setText((CharSequence) String.format("%s", videoFiles.getFileName()));

@@ -24,13 +24,13 @@ public final class DecoderCountersDispatch implements Runnable {
         int i = this.kind;
         DecoderCounters decoderCounters = this.counters;
         VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        // Kind 0 calls a. Any other value, not only 1, falls through to d.
+        // Kind 0 reports enabled. Any other value, not only 1, reports disabled.
         switch (i) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.a(eventDispatcher, decoderCounters);
+                eventDispatcher.enabled(decoderCounters);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.d(eventDispatcher, decoderCounters);
+                eventDispatcher.disabled(decoderCounters);
                 return;
         }
     }

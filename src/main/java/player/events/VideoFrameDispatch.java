@@ -33,14 +33,13 @@ public final class VideoFrameDispatch implements Runnable {
         VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
         long j = this.elapsedMs;
         int i2 = this.frameCount;
-        // Kind 0 calls j and every other kind calls f. Both receive the frame count first and the
-        // long value second.
+        // Kind 0 reports the frame processing offset and every other kind the dropped frames.
         switch (i) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.j(eventDispatcher, i2, j);
+                eventDispatcher.reportVideoFrameProcessingOffset(j, i2);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.f(eventDispatcher, i2, j);
+                eventDispatcher.droppedFrames(i2, j);
                 return;
         }
     }

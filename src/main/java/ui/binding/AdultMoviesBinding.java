@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.prilavel.castlevideos.R;
 
-import core.ViewLookup;
+import util.EventBus;
 
 /**
  * Holds the views of the activity_adult_movies layout. rootView and rootLayout are the same
@@ -24,6 +24,8 @@ public final class AdultMoviesBinding {
     public final LinearLayout      rootLayout;
     public final LottieAnimationView progressBar;
     public final LinearLayout      lytNotFound;
+    /** lytNotFound under the name ApiResponseHandler reads. */
+    public final LinearLayout      noDataLayout;
     public final ImageView         ivBack;
     public final RecyclerView      recyclerView;
     public final TextView          tvTitle;
@@ -43,6 +45,7 @@ public final class AdultMoviesBinding {
         this.autoWebAds   = autoWebAds;
         this.ivBack      = ivBack;
         this.lytNotFound = lytNotFound;
+        this.noDataLayout = lytNotFound;
         this.rootLayout  = rootLayout2;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
@@ -58,25 +61,25 @@ public final class AdultMoviesBinding {
         // id is set to each view's ID just before its lookup, so the exception below names the
         // view that was missing.
         int    id   = R.id.autoWebAds;
-        WebView autoWebAds = (WebView) ViewLookup.find(R.id.autoWebAds, root);
+        WebView autoWebAds = (WebView) EventBus.findChildViewById(R.id.autoWebAds, root);
         if (autoWebAds != null) {
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewLookup.find(R.id.ivBack, root);
+            ImageView ivBack = (ImageView) EventBus.findChildViewById(R.id.ivBack, root);
             if (ivBack != null) {
                 id = R.id.lyt_not_found;
-                LinearLayout lytNotFound = (LinearLayout) ViewLookup.find(R.id.lyt_not_found, root);
+                LinearLayout lytNotFound = (LinearLayout) EventBus.findChildViewById(R.id.lyt_not_found, root);
                 if (lytNotFound != null) {
                     // The root must be a LinearLayout. Any other root fails here with
                     // ClassCastException instead of the missing-view error.
                     LinearLayout rootLayout = (LinearLayout) root;
                     id = R.id.progressBar;
-                    LottieAnimationView progressBar = (LottieAnimationView) ViewLookup.find(R.id.progressBar, root);
+                    LottieAnimationView progressBar = (LottieAnimationView) EventBus.findChildViewById(R.id.progressBar, root);
                     if (progressBar != null) {
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.find(R.id.recyclerView, root);
+                        RecyclerView recyclerView = (RecyclerView) EventBus.findChildViewById(R.id.recyclerView, root);
                         if (recyclerView != null) {
                             id = R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewLookup.find(R.id.tvTitle, root);
+                            TextView tvTitle = (TextView) EventBus.findChildViewById(R.id.tvTitle, root);
                             if (tvTitle != null) {
                                 return new AdultMoviesBinding(
                                     rootLayout,

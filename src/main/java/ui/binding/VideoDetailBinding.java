@@ -8,8 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.prilavel.castlevideos.R;
 
-import databind.BindingUtil;
-
 public final class VideoDetailBinding extends BaseBinding {
 
     /**
@@ -53,7 +51,7 @@ public final class VideoDetailBinding extends BaseBinding {
     private static Object[] mapViews(View root) {
         // Nine slots: the root at 0 plus the eight IDs above. A new ID needs a larger array.
         Object[] views = new Object[9];
-        BindingUtil.mapBindings(root, views, sViewsWithIds, true);
+        mapBindings(root, views, sViewsWithIds, true);
         return views;
     }
 }

@@ -16,15 +16,15 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class WebLayoutBinding {
 
-    public final CoordinatorLayout coordinator;
-    public final LottieAnimationView loader;
+    public final CoordinatorLayout lytError;
+    public final LottieAnimationView progress;
     public final ImageView           ivAction;
     public final LinearLayout        lytContainer;
     /**
-     * loader and progressIndicator are both Lottie views and arguments are positional, so swapping
+     * progress and progressMore are both Lottie views and arguments are positional, so swapping
      * them compiles but binds the wrong view.
      */
-    public final LottieAnimationView progressIndicator;
+    public final LottieAnimationView progressMore;
     public final RecyclerView        listView;
     public final WebView             webView;
     public final TextView            tvMessage;
@@ -41,11 +41,11 @@ public final class WebLayoutBinding {
         TextView tvMessage2,
         int variant) {
         this.webView            = webView2;
-        this.coordinator        = coordinator2;
-        this.loader             = loader2;
+        this.lytError           = coordinator2;
+        this.progress           = loader2;
         this.ivAction           = ivAction2;
         this.lytContainer       = lytContainer2;
-        this.progressIndicator  = progressIndicator2;
+        this.progressMore       = progressIndicator2;
         this.listView           = listView2;
         this.tvMessage          = tvMessage2;
     }

@@ -2,7 +2,7 @@ package util.fit;
 
 import android.graphics.Rect;
 
-import app.callback.Size;
+import com.journeyapps.barcodescanner.Size;
 
 public final class AspectFitStrategy extends FitStrategy {
 

@@ -2,7 +2,7 @@ package util.fit;
 
 import java.util.Comparator;
 
-import app.callback.Size;
+import com.journeyapps.barcodescanner.Size;
 
 public final class FitComparator implements Comparator {
     public final FitStrategy strategy;

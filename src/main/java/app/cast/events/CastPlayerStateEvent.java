@@ -1,22 +1,20 @@
 package app.cast.events;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * One event object per callback kind; eventType picks which CastPlayer helper receives the
- * listener.
+ * One event object per callback kind; eventType picks which player state the listener receives.
  */
 public final class CastPlayerStateEvent
         implements ListenerSet.Event, ListenerSet.IterationFinishedEvent {
 
     public final int eventType;
-    public final CastPlayer player;
+    public final Player player;
 
 
-    public CastPlayerStateEvent(CastPlayer player, int eventType) {
+    public CastPlayerStateEvent(Player player, int eventType) {
         this.eventType = eventType;
         this.player = player;
     }
@@ -25,27 +23,27 @@ public final class CastPlayerStateEvent
     public final void invoke(Object obj) {
         int i = eventType;
         Player.Listener listener = (Player.Listener) obj;
-        CastPlayer player = this.player;
+        Player player = this.player;
         // Values 1 to 5 have their own branch; any other value, including 0, takes the default
         // branch.
         switch (i) {
             case 1:
-                CastPlayer.e(player, listener);
+                listener.onMediaItemTransition(player.getCurrentMediaItem(), Player.MEDIA_ITEM_TRANSITION_REASON_AUTO);
                 return;
             case 2:
-                CastPlayer.g(player, listener);
+                listener.onMediaItemTransition(player.getCurrentMediaItem(), Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
                 return;
             case 3:
-                CastPlayer.d(player, listener);
+                listener.onTracksChanged(player.getCurrentTracks());
                 return;
             case 4:
-                CastPlayer.f(player, listener);
+                listener.onAvailableCommandsChanged(player.getAvailableCommands());
                 return;
             case 5:
-                CastPlayer.i(player, listener);
+                listener.onMediaMetadataChanged(player.getMediaMetadata());
                 return;
             default:
-                CastPlayer.o(player, listener);
+                listener.onPlaylistMetadataChanged(player.getPlaylistMetadata());
         }
     }
 
@@ -55,6 +53,6 @@ public final class CastPlayerStateEvent
      */
     @Override
     public final void invoke(Object listener, FlagSet flags) {
-        CastPlayer.p(this.player, (Player.Listener) listener, flags);
+        ((Player.Listener) listener).onEvents(this.player, new Player.Events(flags));
     }
 }

@@ -1,7 +1,6 @@
 package app.cast.events;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class IntValueEvent implements ListenerSet.Event {
@@ -24,10 +23,10 @@ public final class IntValueEvent implements ListenerSet.Event {
         // 0 picks one helper; any other eventType picks the other.
         switch (i) {
             case 0:
-                CastPlayer.b(value, (Player.Listener) obj);
+                ((Player.Listener) obj).onRepeatModeChanged(value);
                 return;
             default:
-                CastPlayer.l(value, (Player.Listener) obj);
+                ((Player.Listener) obj).onPlaybackStateChanged(value);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.cast.events;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class PlayWhenReadyEvent implements ListenerSet.Event {
@@ -11,7 +10,7 @@ public final class PlayWhenReadyEvent implements ListenerSet.Event {
 
 
     /**
-     * Takes playWhenReady before playbackState; the helpers below take them the other way round.
+     * Takes playWhenReady before playbackState, in the listener's order.
      */
     public PlayWhenReadyEvent(boolean playWhenReady, int playbackState, int eventType) {
         this.eventType = eventType;
@@ -27,10 +26,10 @@ public final class PlayWhenReadyEvent implements ListenerSet.Event {
         // Only 0 is matched; any other eventType takes the default helper.
         switch (i) {
             case 0:
-                CastPlayer.c(playbackState, playWhenReady, (Player.Listener) obj);
+                ((Player.Listener) obj).onPlayerStateChanged(playWhenReady, playbackState);
                 return;
             default:
-                CastPlayer.a(playbackState, playWhenReady, (Player.Listener) obj);
+                ((Player.Listener) obj).onPlayWhenReadyChanged(playWhenReady, playbackState);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.cast.events;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -31,13 +30,16 @@ public final class PositionDiscontinuityEvent implements ListenerSet.Event {
         // Only 0 and 1 are matched; every other reason takes the default helper.
         switch (i) {
             case 0:
-                CastPlayer.n(oldPosition, newPosition, (Player.Listener) obj);
+                ((Player.Listener) obj).onPositionDiscontinuity(Player.DISCONTINUITY_REASON_AUTO_TRANSITION);
+                ((Player.Listener) obj).onPositionDiscontinuity(oldPosition, newPosition, Player.DISCONTINUITY_REASON_AUTO_TRANSITION);
                 return;
             case 1:
-                CastPlayer.m(oldPosition, newPosition, (Player.Listener) obj);
+                ((Player.Listener) obj).onPositionDiscontinuity(Player.DISCONTINUITY_REASON_SEEK);
+                ((Player.Listener) obj).onPositionDiscontinuity(oldPosition, newPosition, Player.DISCONTINUITY_REASON_SEEK);
                 return;
             default:
-                CastPlayer.q(oldPosition, newPosition, (Player.Listener) obj);
+                ((Player.Listener) obj).onPositionDiscontinuity(Player.DISCONTINUITY_REASON_REMOVE);
+                ((Player.Listener) obj).onPositionDiscontinuity(oldPosition, newPosition, Player.DISCONTINUITY_REASON_REMOVE);
         }
     }
 }

@@ -9,6 +9,7 @@ import app.listeners3.WebPlayerHost;
 
 public abstract class NetworkCheckActivity extends WebPlayerHost {
     public NetworkCheckActivity activity;
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,6 +18,13 @@ public abstract class NetworkCheckActivity extends WebPlayerHost {
         this.activity = this;
         TaskDispatcher dispatcher = new TaskDispatcher(this);
         // First check at once, then every 1000 ms.
-        new Timer().scheduleAtFixedRate(new NetworkCheckTask(this, dispatcher, 0), 0L, 1000L);
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new NetworkCheckTask(this, dispatcher, 0), 0L, 1000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

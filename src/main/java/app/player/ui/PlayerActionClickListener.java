@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.prilavel.castlevideos.NetPrime.Player.Player;
 import com.prilavel.castlevideos.R;
 
-import colors.ColorResolver;
-import drawables.FileUtils;
 import toasts.ToastConfig;
 
 /**
@@ -48,9 +48,9 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     return;
                 }
                 Typeface typeface = ToastConfig.typeface;
-                Drawable icon = FileUtils.getDrawable(player, R.drawable.warning);
-                int backgroundColor = ColorResolver.getColor(player, R.color.warningColor);
-                int textColor = ColorResolver.getColor(player, R.color.defaultTextColor);
+                Drawable icon = ContextCompat.getDrawable(player, R.drawable.warning);
+                int backgroundColor = ContextCompat.getColor(player, R.color.warningColor);
+                int textColor = ContextCompat.getColor(player, R.color.defaultTextColor);
                 Toast toast = Toast.makeText(player, "", Toast.LENGTH_SHORT);
                 LayoutInflater inflater = (LayoutInflater) player.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View rootView = inflater.inflate(R.layout.toast_layout, null);
@@ -59,7 +59,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 TextView textView = (TextView) rootView.findViewById(R.id.toast_text);
                 // The cast requires bg_root to be a nine-patch. The tint recolors it with the
                 // warning color.
-                Drawable background = (NinePatchDrawable) FileUtils.getDrawable(player, R.drawable.bg_root);
+                Drawable background = (NinePatchDrawable) ContextCompat.getDrawable(player, R.drawable.bg_root);
                 background.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
                 rootView.setBackground(background);
                 // This check runs after the background is set, so a missing icon still throws

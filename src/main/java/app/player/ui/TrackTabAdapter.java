@@ -4,11 +4,11 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.exoplayer2.ui.R;
 
-public final class TrackTabAdapter extends s_2 {
+public final class TrackTabAdapter extends FragmentPagerAdapter {
     public final TrackSelectionDialog dialog;
 
     public TrackTabAdapter(TrackSelectionDialog dialog, FragmentManager fragmentManager) {
@@ -17,13 +17,13 @@ public final class TrackTabAdapter extends s_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The tab count is the number of track types that had groups.
         return this.dialog.trackTypeOrder.size();
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         TrackSelectionDialog dialog = this.dialog;
         Resources res = dialog.getResources();
         int type = ((Integer) dialog.trackTypeOrder.get(position)).intValue();
@@ -46,7 +46,7 @@ public final class TrackTabAdapter extends s_2 {
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         TrackSelectionDialog dialog = this.dialog;
         // The position maps to a type through trackTypeOrder, and then to the fragment keyed by
         // that type.

@@ -7,7 +7,8 @@ import android.view.View;
 import com.prilavel.castlevideos.Player.MainPlayerActivity;
 
 /**
- * actionId 0 goes back, 1 toggles play and pause, and 2 and every other id flip the orientation.
+ * actionId 0 goes back, 1 toggles play and pause, 3 changes the aspect, and 2 and every other id
+ * flip the orientation.
  */
 public final class ButtonActionListener implements View.OnClickListener {
     public final int actionId;
@@ -44,6 +45,10 @@ public final class ButtonActionListener implements View.OnClickListener {
                     hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 else
                     hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                return;
+            case 3:
+                // The aspect button steps through fit, stretch and zoom.
+                hostActivity.setAspectMode((hostActivity.aspectMode + 1) % 3);
                 return;
             default:
                 currentOrientation=hostActivity.getResources().getConfiguration().orientation;

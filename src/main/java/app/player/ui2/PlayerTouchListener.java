@@ -227,8 +227,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         controlsIcon.setVisibility(View.VISIBLE);
                         activity.bottomView.setVisibility(View.VISIBLE);
                         activity.toolbarLayout.setVisibility(View.VISIBLE);
-                        // hideControlsRunnable runs 4 s later on the activity's hideHandler.
-                        activity.hideHandler.postDelayed(hideControlsRunnable, 4000L);
+                        // hideControlsRunnable runs 4 s later on the activity's uiHandler.
+                        activity.uiHandler.postDelayed(hideControlsRunnable, 4000L);
                     }
                 } else {
                     // Any other release, such as the end of a swipe, hides the chrome after 300

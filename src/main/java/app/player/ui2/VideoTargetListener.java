@@ -5,23 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.prilavel.castlevideos.Player.MainPlayerActivity;
 import com.prilavel.castlevideos.R;
 
-import app.request.ImageRequest;
-
-import app.target.ImageTarget;
-import app.target.SizeRequest;
-
-import app.transition.ImageTransition;
-
-import app.util.SizeValidator;
-
 /**
- * The image load only signals readiness: on success the video is loaded and played; on failure a
- * toast is shown.
+ * The image load only checks that the video decodes: onCreate has already loaded and started it,
+ * so success only hides the spinner; on failure a toast is shown.
  */
-public final class VideoTargetListener extends ImageTarget {
+public final class VideoTargetListener extends CustomTarget<Bitmap> {
     public final MainPlayerActivity activity;
 
 
@@ -30,28 +23,8 @@ public final class VideoTargetListener extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object _ignored, ImageTransition transition) {
-        Bitmap resource=(Bitmap)_ignored;
-        MainPlayerActivity activity = this.activity;
-        // stop may throw; catching the exception lets loadVideo and play still run.
-        try {
-            activity.player.stop();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        activity.loadVideo();
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         activity.findViewById(R.id.loadvideo).setVisibility(View.GONE);
-        activity.player.play();
-    }
-
-    @Override
-    public final void getSize(SizeRequest sizeReadyCallback) {
-        // Integer.MIN_VALUE is the original-size marker named in the message. The check uses
-        // constants, so it gives the same result on every call.
-        if (!SizeValidator.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()");
-        }
-        ((ImageRequest) sizeReadyCallback).onSizeReady(Integer.MIN_VALUE,Integer.MIN_VALUE);
     }
 
     @Override
@@ -60,14 +33,7 @@ public final class VideoTargetListener extends ImageTarget {
 
     }
 
-    /**
-     * Nothing to remove, since getSize answers at once.
-     */
     @Override
-    public final void removeCallback(SizeRequest sizeReadyCallback) {
-
+    public final void onLoadCleared(Drawable placeholder) {
     }
-
-
-
 }

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import app.genre.GenreClickListener;
 import app.videolist.ActionClickListener;
 import app.videolist.FolderViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilavel.castlevideos.NetPrime.Model.Episodes;
 import com.prilavel.castlevideos.NetPrime.Model.FeaturesGenreAndMovie;
 import com.prilavel.castlevideos.NetPrime.Model.LatestMovies;
@@ -23,8 +27,6 @@ import com.prilavel.castlevideos.NetPrime.Model.RelatedMovie;
 import com.prilavel.castlevideos.NetPrime.Model.TvSeries;
 import com.prilavel.castlevideos.R;
 
-import i4.p_2;
-import i4.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,34 +84,34 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0:
                 // The episode holder finds its own views. The genre and movie holders below are
                 // filled in here instead, so those fields are null until this runs.
-                View view = app.util.LayoutInflaterUtil.inflate(parent,R.layout.card_episode_item,parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_episode_item, parent, false);
                 return new EpisodeViewHolder(this,view);
             case 1:
-                View genreView= app.util.LayoutInflaterUtil.inflate(parent,R.layout.card_genre_home,parent, false);
+                View genreView= LayoutInflater.from(parent.getContext()).inflate(R.layout.card_genre_home, parent, false);
                 final GenreViewHolder genreViewHolder =  new GenreViewHolder(genreView);
                 genreViewHolder.titleView = genreView.findViewById(R.id.tv_name);
                 genreViewHolder.moreButton = genreView.findViewById(R.id.genreMore);
                 genreViewHolder.recyclerView = genreView.findViewById(R.id.recyclerView);
                 return genreViewHolder;
             case 2:
-                View movieView = app.util.LayoutInflaterUtil.inflate(parent,R.layout.movie_item,parent, false);
+                View movieView = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
                 final MovieViewHolder movieViewHolder =  new MovieViewHolder(movieView);
                 movieViewHolder.titleView = movieView.findViewById(R.id.Movie_list_Title);
                 movieViewHolder.thumbnailView = movieView.findViewById(R.id.Movie_Item_thumbnail);
                 movieViewHolder.cardView = movieView.findViewById(R.id.Movie_Item);
                 return movieViewHolder;
             case 3:
-                View relatedMovieView = app.util.LayoutInflaterUtil.inflate(parent,R.layout.movie_item,parent, false);
+                View relatedMovieView = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
                 return new RelatedMovieViewHolder(this, relatedMovieView);
             case 4:
-                View tvSeriesView = app.util.LayoutInflaterUtil.inflate(parent,R.layout.movie_item,parent, false);
-                return new TvSeriesViewHolder(this, tvSeriesView);
+                View tvSeriesView = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
+                return new RelatedMovieViewHolder(this, tvSeriesView);
             case 5:
-                View movieItemView =  app.util.LayoutInflaterUtil.inflate(parent,R.layout.movie_item,parent, false);
-                return new MovieItemViewHolder(this, movieItemView);
+                View movieItemView =  LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
+                return new RelatedMovieViewHolder(this, movieItemView);
             default:
                 // Every mode outside 0–5 lands here, not only 6.
-                View view6 =  app.util.LayoutInflaterUtil.inflate(parent,R.layout.item_video_folder,parent, false);
+                View view6 =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_folder,parent, false);
                 return new FolderViewHolder(this,view6);
         }
     }
@@ -120,7 +122,7 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        p_2 options = q_2.a;
+        DiskCacheStrategy options = DiskCacheStrategy.ALL;
         switch (this.viewType) {
             case 0:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
@@ -132,9 +134,9 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // pattern.
                 episodeViewHolder.nameView.setText(name.toLowerCase().replace("episodes","Episode").replace("episode","Episode").replace("-",""));
                 String thumbnailUrl = ((Episodes)items.get(position)).image_url;
-                q4.d_2 episodeImageOptions = new q4.d_2();
-                episodeImageOptions.b();
-                com.bumptech.glide.a_2.e(episodeViewHolder.adapter.activity).i(thumbnailUrl.replace("http://","https://")).D(episodeImageOptions).j(R.drawable.thumbnail_placeholder).d(options).y(episodeViewHolder.imageView);
+                RequestOptions episodeImageOptions = new RequestOptions();
+                episodeImageOptions.centerCrop();
+                Glide.with(episodeViewHolder.adapter.activity).load(thumbnailUrl.replace("http://","https://")).apply(episodeImageOptions).placeholder(R.drawable.thumbnail_placeholder).diskCacheStrategy(options).into(episodeViewHolder.imageView);
                 episodeViewHolder.itemView.setOnClickListener(new MovieClickListener(position,0, this));
                 break;
             case 1:
@@ -154,9 +156,9 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 2:
                 MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
                 movieViewHolder.titleView.setText(((LatestMovies)items.get(position)).getTitle());
-                q4.d_2 movieImageOptions = new q4.d_2();
-                movieImageOptions.b();
-                com.bumptech.glide.a_2.e(activity).i(((LatestMovies)items.get(position)).getThumbnail_url().replace("http://","https://")).D(movieImageOptions).j(R.drawable.thumbnail_placeholder).d(options).y(movieViewHolder.thumbnailView);
+                RequestOptions movieImageOptions = new RequestOptions();
+                movieImageOptions.centerCrop();
+                Glide.with(activity).load(((LatestMovies)items.get(position)).getThumbnail_url().replace("http://","https://")).apply(movieImageOptions).placeholder(R.drawable.thumbnail_placeholder).diskCacheStrategy(options).into(movieViewHolder.thumbnailView);
                 MovieClickListener movieClickListener = new MovieClickListener(position,2, this);
                 movieViewHolder.cardView.setOnClickListener(movieClickListener);
                 break;
@@ -165,33 +167,33 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String relatedTitle = ((RelatedMovie)items.get(position)).title;
                 relatedMovieViewHolder.titleView.setText(relatedTitle);
                 String relatedThumbnailUrl = ((RelatedMovie)items.get(position)).thumbnail_url;
-                q4.d_2 relatedImageOptions = new q4.d_2();
-                relatedImageOptions.b();
-                com.bumptech.glide.a_2.e(relatedMovieViewHolder.adapter.activity).i(relatedThumbnailUrl.replace("http://","https://")).D(relatedImageOptions).j(R.drawable.thumbnail_placeholder).d(options).y(relatedMovieViewHolder.thumbnailView);
+                RequestOptions relatedImageOptions = new RequestOptions();
+                relatedImageOptions.centerCrop();
+                Glide.with(relatedMovieViewHolder.adapter.activity).load(relatedThumbnailUrl.replace("http://","https://")).apply(relatedImageOptions).placeholder(R.drawable.thumbnail_placeholder).diskCacheStrategy(options).into(relatedMovieViewHolder.thumbnailView);
                 MovieClickListener relatedMovieClickListener = new MovieClickListener(position,3, this);
                 relatedMovieViewHolder.cardView.setOnClickListener(relatedMovieClickListener);
                 break;
             case 4:
-                TvSeriesViewHolder tvSeriesViewHolder = (TvSeriesViewHolder) holder;
+                RelatedMovieViewHolder tvSeriesViewHolder = (RelatedMovieViewHolder) holder;
                 String tvSeriesTitle = ((TvSeries)items.get(position)).getTitle();
                 tvSeriesViewHolder.titleView.setText(tvSeriesTitle);
                 String tvSeriesThumbnailUrl = ((TvSeries)items.get(position)).getThumbnail_url();
-                q4.d_2 tvSeriesImageOptions = new q4.d_2();
-                tvSeriesImageOptions.b();
-                com.bumptech.glide.a_2.e(tvSeriesViewHolder.adapter.activity).i(tvSeriesThumbnailUrl.replace("http://","https://")).D(tvSeriesImageOptions).j(R.drawable.thumbnail_placeholder).d(options).y(tvSeriesViewHolder.thumbnailView);
+                RequestOptions tvSeriesImageOptions = new RequestOptions();
+                tvSeriesImageOptions.centerCrop();
+                Glide.with(tvSeriesViewHolder.adapter.activity).load(tvSeriesThumbnailUrl.replace("http://","https://")).apply(tvSeriesImageOptions).placeholder(R.drawable.thumbnail_placeholder).diskCacheStrategy(options).into(tvSeriesViewHolder.thumbnailView);
                 // Mode 4 passes click code 5, not 4. Keep this mapping in step with whatever
                 // MovieClickListener does with the code.
                 MovieClickListener tvSeriesClickListener = new MovieClickListener(position,5, this);
                 tvSeriesViewHolder.cardView.setOnClickListener(tvSeriesClickListener);
                 break;
             case 5:
-                MovieItemViewHolder movieItemViewHolder = (MovieItemViewHolder) holder;
+                RelatedMovieViewHolder movieItemViewHolder = (RelatedMovieViewHolder) holder;
                 String movieItemTitle = ((MovieItem)items.get(position)).getTitle();
                 movieItemViewHolder.titleView.setText(movieItemTitle);
                 String movieItemThumbnailUrl = ((MovieItem)items.get(position)).getThumbnail_url();
-                q4.d_2 movieItemImageOptions = new q4.d_2();
-                movieItemImageOptions.b();
-                com.bumptech.glide.a_2.e(movieItemViewHolder.adapter.activity).i(movieItemThumbnailUrl.replace("http://","https://")).D(movieItemImageOptions).j(R.drawable.thumbnail_placeholder).d(options).y(movieItemViewHolder.thumbnailView);
+                RequestOptions movieItemImageOptions = new RequestOptions();
+                movieItemImageOptions.centerCrop();
+                Glide.with(movieItemViewHolder.adapter.activity).load(movieItemThumbnailUrl.replace("http://","https://")).apply(movieItemImageOptions).placeholder(R.drawable.thumbnail_placeholder).diskCacheStrategy(options).into(movieItemViewHolder.thumbnailView);
                 // Mode 5 passes click code 6.
                 MovieClickListener movieItemClickListener = new MovieClickListener(position,6, this);
                 movieItemViewHolder.cardView.setOnClickListener(movieItemClickListener);

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,15 +16,17 @@ import app.dialog.DialogCancelListener;
 import app.listeners3.ClickDispatcher;
 import app.video.browse.NestedListViewHolder;
 import app.video.browse.VideoListAdapter;
+import app.videolist.VideoInfoListener;
 import app.videolist.VideoViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilavel.castlevideos.NetPrime.Model.ItemHome;
 import com.prilavel.castlevideos.NetPrime.Model.MovieItem;
 import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.modal.VideoFiles;
 
-import i4.p_2;
-import i4.q_2;
 
 import java.util.ArrayList;
 
@@ -46,6 +49,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * VideoFiles.
      */
     public Object videoFiles;
+    /**
+     * Told the details of a video when its row's info button is tapped (mode 2).
+     */
+    public VideoInfoListener infoListener;
 
     // Video file list
     public HomeSectionAdapter(Activity activity) {
@@ -76,34 +83,34 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // parameter.
         switch (this.viewType) {
             case 0:
-                View view = app.util.LayoutInflaterUtil.inflate(parent,R.layout.item_grid_image_albums,parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_image_albums, parent, false);
                 AlbumViewHolder albumViewHolder  = new AlbumViewHolder(view);
                 albumViewHolder.titleView = (TextView) view.findViewById(R.id.name);
                 albumViewHolder.imageView = (ImageView) view.findViewById(R.id.image);
                 return albumViewHolder;
             case 1:
-                View mainRow = app.util.LayoutInflaterUtil.inflate(parent,R.layout.home_row_item,parent, false);
+                View mainRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_row_item, parent, false);
                 NestedListViewHolder nestedListViewHolder = new NestedListViewHolder(mainRow);
                 nestedListViewHolder.titleText  = (TextView) mainRow.findViewById(R.id.tvHomeTitle);
                 nestedListViewHolder.actionText  = (TextView) mainRow.findViewById(R.id.tvHomeTitleViewAll);
                 nestedListViewHolder.recyclerView = (RecyclerView) mainRow.findViewById(R.id.rv_content);
                 return nestedListViewHolder;
             default:
-                return new VideoViewHolder(this, app.util.LayoutInflaterUtil.inflate(parent,R.layout.item_video_video,parent,false));
+                return new VideoViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_video,parent,false));
         }
 
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        p_2 options = q_2.a;
+        DiskCacheStrategy options = DiskCacheStrategy.ALL;
         switch (this.viewType) {
             case 0:
                 AlbumViewHolder albumViewHolder  = (AlbumViewHolder) holder;
                 albumViewHolder.titleView.setText(((ArrayList<MovieItem>)items).get(position).getTitle());
-                q4.d_2 albumImageOptions = new q4.d_2();
-                albumImageOptions.b();
-                com.bumptech.glide.a_2.e(activity).i(((ArrayList<MovieItem>)items).get(position).getThumbnail_url().replace("http://","https://")).D(albumImageOptions).j(R.drawable.thumbnail_placeholder).d(options).y(albumViewHolder.imageView);
+                RequestOptions albumImageOptions = new RequestOptions();
+                albumImageOptions.centerCrop();
+                Glide.with(activity).load(((ArrayList<MovieItem>)items).get(position).getThumbnail_url().replace("http://","https://")).apply(albumImageOptions).placeholder(R.drawable.thumbnail_placeholder).diskCacheStrategy(options).into(albumViewHolder.imageView);
                 MovieClickListener albumClickListener = new MovieClickListener(position,1,this);
                 albumViewHolder.itemView.setOnClickListener(albumClickListener);
                 break;

@@ -1,6 +1,7 @@
 package app.video.browse;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,8 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilavel.castlevideos.NetPrime.Interface.RvOnClickListener;
 import com.prilavel.castlevideos.NetPrime.Model.ItemCategory;
 import com.prilavel.castlevideos.NetPrime.Model.ItemCategoryPost;
@@ -19,12 +25,7 @@ import com.prilavel.castlevideos.NetPrime.Model.ItemMovie;
 import com.prilavel.castlevideos.NetPrime.Model.ItemShow;
 import com.prilavel.castlevideos.R;
 
-import imageloading.ImageRequestBuilder;
-import listeners.DialogCancelListener;
-import loadoptions.ImageLoadOptions;
-import loadoptions.ImageOptionsProvider;
-import requestoptions.ImageRequestOptions;
-import viewutil.LayoutInflaterUtil;
+import app.dialog.DialogCancelListener;
 
 import java.util.ArrayList;
 
@@ -144,19 +145,19 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         // The branch order matters. Kinds 0, 2, 3, 5 and 6 are matched by kind alone, while 4 and
         // 1 split on viewType. The last two branches catch kind 7 and any other kind.
         if (kind == 0) {
-            View categoryView = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_category_item, viewGroup, false);
+            View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_category_item, viewGroup, false);
             CategoryViewHolder categoryViewHolder = new CategoryViewHolder(categoryView);
             categoryViewHolder.rootView = (LinearLayout) categoryView.findViewById(R.id.rootView);
             categoryViewHolder.titleText = (TextView) categoryView.findViewById(R.id.text);
             return categoryViewHolder;
         } else if (kind == 2) {
-            View episodeView = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_episode_item, viewGroup, false);
+            View episodeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_episode_item, viewGroup, false);
             EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(episodeView);
             episodeViewHolder.image = (ImageView) episodeView.findViewById(R.id.image);
             episodeViewHolder.title = (TextView) episodeView.findViewById(R.id.name);
             return episodeViewHolder;
         } else if (kind == 3) {
-            View movieView = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_movie_item, viewGroup, false);
+            View movieView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_movie_item, viewGroup, false);
             MovieViewHolder movieViewHolder = new MovieViewHolder(movieView);
             movieViewHolder.posterImage = (ImageView) movieView.findViewById(R.id.image);
             movieViewHolder.rootCard = (CardView) movieView.findViewById(R.id.rootView);
@@ -165,7 +166,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             movieViewHolder.episodeCard = (CardView) movieView.findViewById(R.id.cvEpisode);
             return movieViewHolder;
         } else if (kind == 5) {
-            View relatedView = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_related_item, viewGroup, false);
+            View relatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_related_item, viewGroup, false);
             RelatedMovieViewHolder relatedMovieViewHolder = new RelatedMovieViewHolder(relatedView);
             relatedMovieViewHolder.image = (ImageView) relatedView.findViewById(R.id.image);
             relatedMovieViewHolder.rootCard = (CardView) relatedView.findViewById(R.id.rootView);
@@ -174,7 +175,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             CardView episodeCard = (CardView) relatedView.findViewById(R.id.cvEpisode);
             return relatedMovieViewHolder;
         } else if (kind == 6) {
-            View relatedView = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_related_item, viewGroup, false);
+            View relatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_related_item, viewGroup, false);
             RelatedShowViewHolder relatedShowViewHolder = new RelatedShowViewHolder(relatedView);
             relatedShowViewHolder.image = (ImageView) relatedView.findViewById(R.id.image);
             relatedShowViewHolder.rootCard = (CardView) relatedView.findViewById(R.id.rootView);
@@ -187,18 +188,18 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             // LoadingViewHolder kind 1 so it lands in movieProgress, which hideProgress uses for
             // kind 4.
             if (viewType == 1) {
-                view = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_adult_movie_item, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_adult_movie_item, viewGroup, false);
                 nextLoadingViewHolder = new AdultMovieViewHolder(view);
                 ((AdultMovieViewHolder) nextLoadingViewHolder).image = (ImageView) view.findViewById(R.id.image);
                 ((AdultMovieViewHolder) nextLoadingViewHolder).rootCard = (CardView) view.findViewById(R.id.rootView);
                 ((AdultMovieViewHolder) nextLoadingViewHolder).titleText = (TextView) view.findViewById(R.id.text);
             } else {
-                view = LayoutInflaterUtil.inflate(viewGroup, R.layout.layout_loading_item, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_loading_item, viewGroup, false);
                 nextLoadingViewHolder = new LoadingViewHolder(view, 1);
             }
             return nextLoadingViewHolder;
         } else if (kind == 1 && viewType == 1) {
-            View adultShowView = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_adult_tv_shows_item, viewGroup, false);
+            View adultShowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_adult_tv_shows_item, viewGroup, false);
             AdultShowViewHolder adultShowViewHolder = new AdultShowViewHolder(adultShowView);
             adultShowViewHolder.posterImage = (ImageView) adultShowView.findViewById(R.id.image);
             adultShowViewHolder.rootCard = (CardView) adultShowView.findViewById(R.id.rootView);
@@ -209,11 +210,11 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         } else if (kind == 1) {
             // LoadingViewHolder kind 0 stores into tvShowProgress, which hideProgress reads for
             // kind 1.
-            View loadingView = LayoutInflaterUtil.inflate(viewGroup, R.layout.layout_loading_item, viewGroup, false);
+            View loadingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_loading_item, viewGroup, false);
             return new LoadingViewHolder(loadingView, 0);
         } else if (viewType == 1) {
-            View adultTvShowView = LayoutInflaterUtil.inflate(viewGroup, R.layout.row_adult_tv_shows_item, viewGroup, false);
-            AdultTvShowViewHolder adultTvShowViewHolder = new AdultTvShowViewHolder(adultTvShowView);
+            View adultTvShowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_adult_tv_shows_item, viewGroup, false);
+            AdultShowViewHolder adultTvShowViewHolder = new AdultShowViewHolder(adultTvShowView);
             adultTvShowViewHolder.posterImage = (ImageView) adultTvShowView.findViewById(R.id.image);
             adultTvShowViewHolder.rootCard = (CardView) adultTvShowView.findViewById(R.id.rootView);
             adultTvShowViewHolder.titleText = (TextView) adultTvShowView.findViewById(R.id.text);
@@ -223,7 +224,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         } else {
             // LoadingViewHolder kind 2 stores into defaultProgress, which hideProgress reads for
             // kind 7 and other kinds.
-            View loadingView = LayoutInflaterUtil.inflate(viewGroup, R.layout.layout_loading_item, viewGroup, false);
+            View loadingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_loading_item, viewGroup, false);
             return new LoadingViewHolder(loadingView, 2);
         }
     }
@@ -231,7 +232,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // One options object is shared by every image request made in this bind.
-        ImageLoadOptions imageLoadOptions = ImageOptionsProvider.defaultOptions;
+        DiskCacheStrategy imageLoadOptions = DiskCacheStrategy.ALL;
         int kind = this.kind;
         // Requested in place of any image path that contains "placeholder".
         String str = "";
@@ -250,32 +251,32 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             // requests str instead, with the placeholder drawable set. A null path throws
             // NullPointerException on isEmpty.
             if (!episodeData.getEpisodeImage().isEmpty()) {
-                ImageRequestBuilder requestBuilder;
+                RequestBuilder requestBuilder;
                 if (episodeData.getEpisodeImage().contains("placeholder")) {
-                    requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(str).placeholder(R.drawable.poster_placeholder);
+                    requestBuilder = (RequestBuilder) Glide.with(this.context).load(str).placeholder(R.drawable.poster_placeholder);
                 } else {
-                    requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(episodeData.getEpisodeImage()).placeholder(R.drawable.poster_placeholder);
+                    requestBuilder = (RequestBuilder) Glide.with(this.context).load(episodeData.getEpisodeImage()).placeholder(R.drawable.poster_placeholder);
                 }
-                // A fresh options object is made per bind, and configure runs before it is
+                // A fresh options object is made per bind, and centerCrop is set before it is
                 // applied.
-                ImageRequestOptions requestOptions = new ImageRequestOptions();
-                requestOptions.configure();
-                ((ImageRequestBuilder) requestBuilder.apply(requestOptions).withLoadOptions(imageLoadOptions)).into(episodeViewHolder.image);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.centerCrop();
+                ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(imageLoadOptions)).into(episodeViewHolder.image);
             }
             episodeViewHolder.itemView.setOnClickListener(new DialogCancelListener(10, this, episodeViewHolder));
         } else if (kind == 3) {
             MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
             ItemHomeContent itemHomeContent = (ItemHomeContent) this.list.get(position);
             if (!itemHomeContent.getVideoImage().isEmpty()) {
-                ImageRequestBuilder requestBuilder;
+                RequestBuilder requestBuilder;
                 if (itemHomeContent.getVideoImage().contains("placeholder")) {
-                    requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(str).placeholder(R.drawable.thumbnail_placeholder);
+                    requestBuilder = (RequestBuilder) Glide.with(this.context).load(str).placeholder(R.drawable.thumbnail_placeholder);
                 } else {
-                    requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(itemHomeContent.getVideoImage()).placeholder(R.drawable.thumbnail_placeholder);
+                    requestBuilder = (RequestBuilder) Glide.with(this.context).load(itemHomeContent.getVideoImage()).placeholder(R.drawable.thumbnail_placeholder);
                 }
-                ImageRequestOptions requestOptions = new ImageRequestOptions();
-                requestOptions.configure();
-                ((ImageRequestBuilder) requestBuilder.apply(requestOptions).withLoadOptions(imageLoadOptions)).into(movieViewHolder.posterImage);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.centerCrop();
+                ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(imageLoadOptions)).into(movieViewHolder.posterImage);
             }
             movieViewHolder.rootCard.setOnClickListener(new DialogCancelListener(12, this, movieViewHolder));
             movieViewHolder.titleText.setText(itemHomeContent.getVideoTitle());
@@ -298,15 +299,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                         AdultMovieViewHolder adultMovieViewHolder = (AdultMovieViewHolder) holder;
                         ItemMovie itemMovie = (ItemMovie) this.list.get(position);
                         if (!itemMovie.getMovieImage().isEmpty()) {
-                            ImageRequestBuilder requestBuilder;
+                            RequestBuilder requestBuilder;
                             if (itemMovie.getMovieImage().contains("placeholder")) {
-                                requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(str).placeholder(R.drawable.thumbnail_placeholder);
+                                requestBuilder = (RequestBuilder) Glide.with(this.context).load(str).placeholder(R.drawable.thumbnail_placeholder);
                             } else {
-                                requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(itemMovie.getMovieImage()).placeholder(R.drawable.thumbnail_placeholder);
+                                requestBuilder = (RequestBuilder) Glide.with(this.context).load(itemMovie.getMovieImage()).placeholder(R.drawable.thumbnail_placeholder);
                             }
-                            ImageRequestOptions requestOptions = new ImageRequestOptions();
-                            requestOptions.configure();
-                            ((ImageRequestBuilder) requestBuilder.apply(requestOptions).withLoadOptions(imageLoadOptions)).into(adultMovieViewHolder.image);
+                            RequestOptions requestOptions = new RequestOptions();
+                            requestOptions.centerCrop();
+                            ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(imageLoadOptions)).into(adultMovieViewHolder.image);
                         }
                         adultMovieViewHolder.rootCard.setOnClickListener(new DialogCancelListener(13, this, adultMovieViewHolder));
                         adultMovieViewHolder.titleText.setText(itemMovie.getMovieName());
@@ -314,18 +315,18 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 } else if (kind != 1) {
                     // Type 0 is the loading row and has no list item, so it is skipped.
                     if (holder.getItemViewType() == 1) {
-                        AdultTvShowViewHolder adultTvShowViewHolder = (AdultTvShowViewHolder) holder;
+                        AdultShowViewHolder adultTvShowViewHolder = (AdultShowViewHolder) holder;
                         ItemShow itemShow = (ItemShow) this.list.get(position);
                         if (!itemShow.getShowImage().isEmpty()) {
-                            ImageRequestBuilder requestBuilder;
+                            RequestBuilder requestBuilder;
                             if (itemShow.getShowImage().contains("placeholder")) {
-                                requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(str).placeholder(R.drawable.thumbnail_placeholder);
+                                requestBuilder = (RequestBuilder) Glide.with(this.context).load(str).placeholder(R.drawable.thumbnail_placeholder);
                             } else {
-                                requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(itemShow.getShowImage()).placeholder(R.drawable.thumbnail_placeholder);
+                                requestBuilder = (RequestBuilder) Glide.with(this.context).load(itemShow.getShowImage()).placeholder(R.drawable.thumbnail_placeholder);
                             }
-                            ImageRequestOptions requestOptions = new ImageRequestOptions();
-                            requestOptions.configure();
-                            ((ImageRequestBuilder) requestBuilder.apply(requestOptions).withLoadOptions(imageLoadOptions)).into(adultTvShowViewHolder.posterImage);
+                            RequestOptions requestOptions = new RequestOptions();
+                            requestOptions.centerCrop();
+                            ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(imageLoadOptions)).into(adultTvShowViewHolder.posterImage);
                         }
                         adultTvShowViewHolder.rootCard.setOnClickListener(new DialogCancelListener(17, this, adultTvShowViewHolder));
                         adultTvShowViewHolder.titleText.setText(itemShow.getShowName());
@@ -342,17 +343,17 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     AdultShowViewHolder adultShowViewHolder = (AdultShowViewHolder) holder;
                     ItemCategoryPost itemCategoryPost = (ItemCategoryPost) this.list.get(position);
                     if (!itemCategoryPost.getVideoImage().isEmpty()) {
-                        ImageRequestBuilder requestBuilder;
+                        RequestBuilder requestBuilder;
                         if (itemCategoryPost.getVideoImage().contains("placeholder")) {
-                            requestBuilder = com.bumptech.glide.a_2.f(this.context).i(str);
+                            requestBuilder = Glide.with(this.context).load(str);
                         } else {
-                            requestBuilder = com.bumptech.glide.a_2.f(this.context).i(itemCategoryPost.getVideoImage());
+                            requestBuilder = Glide.with(this.context).load(itemCategoryPost.getVideoImage());
                         }
                         // In this kind the placeholder drawable is set after the options are
                         // applied, not on the builder beforehand.
-                        ImageRequestOptions requestOptions = new ImageRequestOptions();
-                        requestOptions.configure();
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.apply(requestOptions).placeholder(R.drawable.thumbnail_placeholder)).withLoadOptions(imageLoadOptions)).into(adultShowViewHolder.posterImage);
+                        RequestOptions requestOptions = new RequestOptions();
+                        requestOptions.centerCrop();
+                        ((RequestBuilder) ((RequestBuilder) requestBuilder.apply(requestOptions).placeholder(R.drawable.thumbnail_placeholder)).diskCacheStrategy(imageLoadOptions)).into(adultShowViewHolder.posterImage);
                     }
                     adultShowViewHolder.rootCard.setOnClickListener(new DialogCancelListener(9, this, adultShowViewHolder));
                     adultShowViewHolder.titleText.setText(itemCategoryPost.getVideoTitle());
@@ -370,15 +371,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 RelatedShowViewHolder relatedShowViewHolder = (RelatedShowViewHolder) holder;
                 ItemShow itemShow = (ItemShow) this.list.get(position);
                 if (!itemShow.getShowImage().isEmpty()) {
-                    ImageRequestBuilder requestBuilder;
+                    RequestBuilder requestBuilder;
                     if (itemShow.getShowImage().contains("placeholder")) {
-                        requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(str).placeholder(R.drawable.thumbnail_placeholder);
+                        requestBuilder = (RequestBuilder) Glide.with(this.context).load(str).placeholder(R.drawable.thumbnail_placeholder);
                     } else {
-                        requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(itemShow.getShowImage()).placeholder(R.drawable.thumbnail_placeholder);
+                        requestBuilder = (RequestBuilder) Glide.with(this.context).load(itemShow.getShowImage()).placeholder(R.drawable.thumbnail_placeholder);
                     }
-                    ImageRequestOptions requestOptions = new ImageRequestOptions();
-                    requestOptions.configure();
-                    ((ImageRequestBuilder) requestBuilder.apply(requestOptions).withLoadOptions(imageLoadOptions)).into(relatedShowViewHolder.image);
+                    RequestOptions requestOptions = new RequestOptions();
+                    requestOptions.centerCrop();
+                    ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(imageLoadOptions)).into(relatedShowViewHolder.image);
                 }
                 relatedShowViewHolder.rootCard.setOnClickListener(new DialogCancelListener(15, this, relatedShowViewHolder));
                 relatedShowViewHolder.titleText.setText(itemShow.getShowName());
@@ -388,15 +389,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             RelatedMovieViewHolder relatedMovieViewHolder = (RelatedMovieViewHolder) holder;
             ItemMovie itemMovie = (ItemMovie) this.list.get(position);
             if (!itemMovie.getMovieImage().isEmpty()) {
-                ImageRequestBuilder requestBuilder;
+                RequestBuilder requestBuilder;
                 if (itemMovie.getMovieImage().contains("placeholder")) {
-                    requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(str).placeholder(R.drawable.thumbnail_placeholder);
+                    requestBuilder = (RequestBuilder) Glide.with(this.context).load(str).placeholder(R.drawable.thumbnail_placeholder);
                 } else {
-                    requestBuilder = (ImageRequestBuilder) com.bumptech.glide.a_2.f(this.context).i(itemMovie.getMovieImage()).placeholder(R.drawable.thumbnail_placeholder);
+                    requestBuilder = (RequestBuilder) Glide.with(this.context).load(itemMovie.getMovieImage()).placeholder(R.drawable.thumbnail_placeholder);
                 }
-                ImageRequestOptions requestOptions = new ImageRequestOptions();
-                requestOptions.configure();
-                ((ImageRequestBuilder) requestBuilder.apply(requestOptions).withLoadOptions(imageLoadOptions)).into(relatedMovieViewHolder.image);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.centerCrop();
+                ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(imageLoadOptions)).into(relatedMovieViewHolder.image);
             }
             relatedMovieViewHolder.rootCard.setOnClickListener(new DialogCancelListener(14, this, relatedMovieViewHolder));
             relatedMovieViewHolder.titleText.setText(itemMovie.getMovieName());
@@ -404,10 +405,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Same state as the first constructor, with kind before list. The n_2 activity is stored as
+     * Same state as the first constructor, with kind before list. The activity is stored as
      * the context.
      */
-    public VideoListAdapter(androidx.fragment.app.n_2 activity, int kind, ArrayList list) {
+    public VideoListAdapter(FragmentActivity activity, int kind, ArrayList list) {
         this.kind = kind;
         this.list = list;
         this.context = activity;

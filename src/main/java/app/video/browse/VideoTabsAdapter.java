@@ -1,8 +1,8 @@
 package app.video.browse;
 
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.browse.CategoryFragment;
 import app.browse.MovieFragment;
@@ -15,20 +15,20 @@ import localvideos.FolderListFragment;
 /**
  * Tab kind 0 gives four tabs. Any other tab kind gives two.
  */
-public final class VideoTabsAdapter extends s_2 {
+public final class VideoTabsAdapter extends FragmentPagerAdapter {
     public final int tabKind;
 
-    public VideoTabsAdapter(q_2 fm, int tabKind) {
+    public VideoTabsAdapter(FragmentManager fm, int tabKind) {
         super(fm, 0);
         this.tabKind = tabKind;
     }
 
     /**
-     * c, k and d must agree on positions. Every position below this count needs a fragment from k
-     * and a title from d.
+     * getCount, getItem and getPageTitle must agree on positions. Every position below this count
+     * needs a fragment from getItem and a title from getPageTitle.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         int tabKind = this.tabKind;
         if (tabKind == 0) {
             return 4;
@@ -42,7 +42,7 @@ public final class VideoTabsAdapter extends s_2 {
      * tab.
      */
     @Override
-    public final k_2 k(int position) {
+    public final Fragment getItem(int position) {
         int tabKind = this.tabKind;
         if (tabKind == 0) {
             if (position == 1) {
@@ -55,7 +55,7 @@ public final class VideoTabsAdapter extends s_2 {
                 return new RecommendFragment();
             }
         }
-        // Positions past 1 return null. c caps this kind at 2, so they are never within range.
+        // Positions past 1 return null. getCount caps this kind at 2, so they are never within range.
         if (position == 0) {
             return new DialogHolder();
         } else if (position == 1) {
@@ -66,10 +66,10 @@ public final class VideoTabsAdapter extends s_2 {
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         int tabKind = this.tabKind;
         if (tabKind == 0) {
-            // Titles follow the same position order as k, so reorder both together.
+            // Titles follow the same position order as getItem, so reorder both together.
             return position == 1 ? "Movie" : position == 2 ? "TV Show" : position == 3 ? "Category" : "Recommend";
         }
         return position == 0 ? "All Videos" : position == 1 ? "All Folders" : null;

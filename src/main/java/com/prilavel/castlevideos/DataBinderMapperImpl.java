@@ -3,8 +3,8 @@ package com.prilavel.castlevideos;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import d1.a_2;
-import d1.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import layouts.DataBindingIds;
  * Maps layout resource ids to generated bindings. Only lout_video_detail is registered, under
  * local index 1.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdLookup;
 
     static {
@@ -26,14 +26,14 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final e_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // Unregistered layout ids read back as 0, so they fall through and return null.
         int localLayoutId = layoutIdLookup.get(layoutId);
         if (localLayoutId > 0) {
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final int c(String str) {
+    public final int getLayoutId(String str) {
         Integer num;
         if (str == null || (num = (Integer) DataBindingIds.layoutIdLookup.get(str)) == null) {
             return 0;

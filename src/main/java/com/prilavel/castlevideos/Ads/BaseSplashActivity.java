@@ -20,13 +20,13 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import tasks.AdLoadTask;
+import app.tasks.AdLoadTask;
 
-import j.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
-
-import app.listeners3.q_2;
 
 import listeners.AdCompletionListener;
 
@@ -47,10 +47,10 @@ import ads.ConfigErrorListener;
 import ads.ConfigResponseListener;
 import ads.EmptyInitializationListener;
 
-public abstract class BaseSplashActivity extends q_2 {
+public abstract class BaseSplashActivity extends AppCompatActivity {
     public AdCompletionListener adCallback;
     public AppUpdateStateListener adHelper;
-    public c_2 appUpdateLauncher;
+    public ActivityResultLauncher<Intent> appUpdateLauncher;
     public AppUpdateManager appUpdateManager;
     public AdCountdownTimer countdownTimer;
     public Dialog loadingDialog;
@@ -316,7 +316,7 @@ public abstract class BaseSplashActivity extends q_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The result launcher must be registered during onCreate, before the activity is started.
-        this.appUpdateLauncher = this.registerForActivityResult(new k.c_2(), new app.dispatch.TaskDispatcher(this, 6));
+        this.appUpdateLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.dispatch.TaskDispatcher(this, 6));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.prilavel.castlevideos.Ads;
 
-import r1.a0_2;
-import r1.l_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 import ads.AdFlags;
 
@@ -16,16 +16,16 @@ public class MyFileApp_LifecycleAdapter {
      * Calls with onAny set return at once. If a logger is given, each target method runs only when
      * the logger accepts its name.
      */
-    public final void dispatchLifecycleEvent(l_2 event, boolean onAny, a0_2 methodCallLogger) {
+    public final void dispatchLifecycleEvent(Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallLogger) {
         boolean hasLogger = methodCallLogger != null;
         if (onAny) {
             return;
         }
-        if (event == l_2.ON_START) {
-            if (!hasLogger || methodCallLogger.a("onMoveToForeground")) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || methodCallLogger.approveCall("onMoveToForeground", 1)) {
                 this.target.onMoveToForeground();
             }
-        } else if (event == l_2.ON_STOP && (!hasLogger || methodCallLogger.a("onAppBackgrounded"))) {
+        } else if (event == Lifecycle.Event.ON_STOP && (!hasLogger || methodCallLogger.approveCall("onAppBackgrounded", 1))) {
             this.target.onAppBackgrounded();
         }
     }

@@ -19,7 +19,6 @@ import clicks.ClickHandler;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -39,14 +38,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.WindowUtil;
-
-import c4.m_2;
-import c4.o_2;
-
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.prilavel.castlevideos.R;
 
@@ -88,6 +84,8 @@ public class MainPlayerActivity extends WebPlayerHost {
     public float playbackSpeed = 1.0f;
 
     public int aspectMode;
+    public static final int[] RESIZE_MODES = {AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM};
+    public static final String[] ASPECT_NAMES = {"Fit", "Stretch", "Zoom"};
 
     public TextView aspectText;
     public int seekStepIndex;
@@ -141,6 +139,15 @@ public class MainPlayerActivity extends WebPlayerHost {
     }
 
     /**
+     * Shows the video as RESIZE_MODES[mode] and names the mode in aspectText.
+     */
+    public final void setAspectMode(int mode) {
+        aspectMode = mode;
+        playerView.setResizeMode(RESIZE_MODES[mode]);
+        aspectText.setText(ASPECT_NAMES[mode]);
+    }
+
+    /**
      * Takes a View so it can be bound as a layout onClick handler.
      */
     public void startFromBegin(View view) {
@@ -189,7 +196,7 @@ public class MainPlayerActivity extends WebPlayerHost {
         // Display cutout modes exist only from API 28, so older devices skip this.
         if (sdkVersion >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp2 = getWindow().getAttributes();
-            WindowUtil.applyCutoutMode(lp2);
+            lp2.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         // Must come before any findViewById below, or those lookups return null.
@@ -203,12 +210,8 @@ public class MainPlayerActivity extends WebPlayerHost {
         videoUrl = getIntent().getStringExtra("url");
         videoName = getIntent().getStringExtra("name");
 
-        // Load the video URL as a bitmap into the target
-        o_2 rm = com.bumptech.glide.a_2.b(this).c(this);
-        Context context = rm.b;
-        com.bumptech.glide.a_2 glide = rm.a;
-        m_2 request = new m_2(glide, rm, Bitmap.class, context).v(o_2.x).C(videoUrl);
-        request.z(new VideoTargetListener(this), request);
+        // Decode a frame of the video as a bitmap; a file that cannot be decoded is reported
+        Glide.with(this).asBitmap().load(videoUrl).into(new VideoTargetListener(this));
         findViewById(R.id.backarrow).setOnClickListener(new ButtonActionListener(this, 0));
         View speedview = findViewById(R.id.speedview);
         controlsShown = false;

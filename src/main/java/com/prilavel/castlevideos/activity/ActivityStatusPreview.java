@@ -11,6 +11,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.prilavel.castlevideos.MyApplication;
 import com.prilavel.castlevideos.R;
+import com.prilavel.castlevideos.modal.StatusModel;
 
 import app.listeners3.ClickDispatcher;
 
@@ -31,7 +32,7 @@ public class ActivityStatusPreview extends AppCompatActivity {
     public ImageView backButton;
     public ViewPager viewPager;
     public FloatingActionButton shareButton, downloadButton, repostButton;
-    public ArrayList images;
+    public ArrayList<StatusModel> images;
     public int position;
 
     @Override
@@ -61,7 +62,7 @@ public class ActivityStatusPreview extends AppCompatActivity {
         // Set after the adapter is attached, because a ViewPager with no adapter ignores the
         // requested item.
         viewPager.setCurrentItem(position);
-        viewPager.b(new PageListener(this, 2));
+        viewPager.addOnPageChangeListener(new PageListener(this, 2));
 
         downloadButton.setOnClickListener(clickListener);
         shareButton.setOnClickListener(clickListener);

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import media.FileUtils;
+import utils.FileUtils;
 
 import com.prilavel.castlevideos.MyApplication;
 import com.prilavel.castlevideos.R;

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.prilavel.castlevideos.Ads.BaseSplashActivity;
 import com.prilavel.castlevideos.R;
@@ -14,14 +15,12 @@ import java.util.UUID;
 
 import app.dispatch.TaskDispatcher;
 
-import handlers.AdCompletionListener;
-
-import update.UpdateController;
+import listeners.AdCompletionListener;
 
 import ads.AdManager;
 import ads.AppUpdateStateListener;
 
-import storage.PrefsHelper;
+import preferences.PrefsHelper;
 
 public class SplashActivity extends BaseSplashActivity {
     public static int launchCount;
@@ -43,7 +42,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     public int retryCount;
 
-    public UpdateController updateController;
+    public InstallReferrerClient referrerClient;
     public long startTime;
 
     public final void fetchUserFromFirestore() {

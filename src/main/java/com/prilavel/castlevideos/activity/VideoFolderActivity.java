@@ -1,7 +1,5 @@
 package com.prilavel.castlevideos.activity;
 
-import util.LayoutInflaterUtil;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -77,12 +75,12 @@ public class VideoFolderActivity extends AppCompatActivity {
                 titleView.setText(folderName);
                 folderVideos = loadVideos(this, folderName);
                 recyclerView.setAdapter(adapter);
-                ((ArrayList) adapter.items).clear();
-                ((ArrayList) adapter.items).addAll(folderVideos);
+                ((ArrayList) adapter.videoFiles).clear();
+                ((ArrayList) adapter.videoFiles).addAll(folderVideos);
                 adapter.notifyDataSetChanged();
             }
             backButton.setOnClickListener(new ClickDispatcher(this, 15));
-            adapter.onVideoMenuItemClickListener = new TaskDispatcher(this, 29);
+            adapter.infoListener = new TaskDispatcher(this, 29);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -95,7 +93,7 @@ public class VideoFolderActivity extends AppCompatActivity {
         // The LIKE pattern matches any path containing the folder name, including subfolders, and
         // the bucket check below narrows it. Indices 0 to 8 follow the same VideoFiles layout as
         // MainActivity, index 9 is the bucket, and rows are sorted newest taken first.
-        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "title", "_size", "date_added", "duration", "_display_name", "width", "height", "bucket_display_name"}, "_data like?", new String[]{LayoutInflaterUtil.wrap("%", foldername, "%")}, "datetaken DESC");
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "title", "_size", "date_added", "duration", "_display_name", "width", "height", "bucket_display_name"}, "_data like?", new String[]{"%" + foldername + "%"}, "datetaken DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 VideoFiles videoFiles = new VideoFiles(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(6), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(7), cursor.getString(8));

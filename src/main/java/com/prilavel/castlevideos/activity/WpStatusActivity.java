@@ -11,7 +11,7 @@ import com.prilavel.castlevideos.R;
 
 import app.listeners3.ClickDispatcher;
 
-import handlers.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 import app.status.WaStatusFragment;
 import app.status.WbStatusFragment;

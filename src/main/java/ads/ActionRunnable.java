@@ -1,0 +1,22 @@
+package ads;
+
+import listeners.AdCompletionListener;
+
+/**
+ * Leaves the splash screen after its delay. Code 1 means ads are off, 0 the normal path; both go
+ * on the same way.
+ */
+public final class ActionRunnable implements Runnable {
+    public final AdCompletionListener listener;
+    public final int code;
+
+    public ActionRunnable(AdCompletionListener listener, int code) {
+        this.listener = listener;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        listener.onCompleted();
+    }
+}

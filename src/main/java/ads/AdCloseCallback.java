@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Told when a prompt or ad is closed.
+ */
+public interface AdCloseCallback {
+    void onDismissed();
+}

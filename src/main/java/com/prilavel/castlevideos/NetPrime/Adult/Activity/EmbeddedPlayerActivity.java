@@ -1,0 +1,29 @@
+package com.prilavel.castlevideos.NetPrime.Adult.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.prilavel.castlevideos.R;
+
+import app.listeners2.VideoWebChromeClient;
+import app.listeners3.WebPlayerHost;
+
+/**
+ * Plays extra "streamUrl" in a WebView; the loader gives way once the page has loaded.
+ */
+public class EmbeddedPlayerActivity extends WebPlayerHost {
+    public View loadingView;
+    public WebView contentView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_player);
+        loadingView = findViewById(R.id.progressBar);
+        contentView = findViewById(R.id.webView);
+        contentView.getSettings().setJavaScriptEnabled(true);
+        contentView.setWebChromeClient(new VideoWebChromeClient(this, 0));
+        contentView.loadUrl(getIntent().getStringExtra("streamUrl"));
+    }
+}

@@ -1,0 +1,38 @@
+package dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.prilavel.castlevideos.R;
+import com.prilavel.castlevideos.activity.StartActivity;
+
+/**
+ * Asks before the app is left: yes closes the app, no stays.
+ */
+public final class ExitDialogFragment extends DialogFragment implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public ExitDialogFragment(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.z_exit_dialog, container, false);
+        view.findViewById(R.id.btnYes).setOnClickListener(this);
+        view.findViewById(R.id.btnNo).setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+        if (view.getId() == R.id.btnYes) {
+            activity.finishAffinity();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK (not served): only the members the app calls. Every load answers on the main looper with a no-fill error. */
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    public static final class Builder {
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

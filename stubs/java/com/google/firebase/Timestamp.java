@@ -1,0 +1,7 @@
+// Plain stand-in for Firebase's Timestamp (firebase-firestore, not served): only the members that
+// the kept library leftovers in firestore/callbacks, app/tasks, app/async and app/callbacks name.
+// No job of the app runs them.
+package com.google.firebase;
+
+public final class Timestamp {
+}

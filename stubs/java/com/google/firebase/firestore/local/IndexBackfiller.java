@@ -1,0 +1,11 @@
+// Plain stand-in for Firestore's internal IndexBackfiller (firebase-firestore, not served): only
+// the members that the kept library leftovers in firestore/callbacks, app/tasks, app/async and
+// app/callbacks name. No job of the app runs them.
+package com.google.firebase.firestore.local;
+
+public final class IndexBackfiller {
+    public static final class Scheduler {
+        public static void a(Scheduler scheduler) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for Firestore's internal SQLiteOverlayMigrationManager (firebase-firestore, not
+// served): only the members that the kept library leftovers in firestore/callbacks, app/tasks,
+// app/async and app/callbacks name. No job of the app runs them.
+package com.google.firebase.firestore.local;
+
+public final class SQLiteOverlayMigrationManager {
+    public static void c(SQLiteOverlayMigrationManager manager) {
+    }
+}
