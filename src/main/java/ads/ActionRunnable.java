@@ -8,11 +8,9 @@ import listeners.AdCompletionListener;
  */
 public final class ActionRunnable implements Runnable {
     public final AdCompletionListener listener;
-    public final int code;
 
     public ActionRunnable(AdCompletionListener listener, int code) {
         this.listener = listener;
-        this.code = code;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
 
     @Override
     public void onStateUpdate(InstallState state) {
-        if (state.installStatus() == 11 && activity.appUpdateManager != null) {
+        if (state.installStatus() == 11) {
             activity.appUpdateManager.completeUpdate();
         }
     }

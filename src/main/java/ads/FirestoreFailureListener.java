@@ -11,14 +11,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class FirestoreFailureListener implements OnFailureListener {
     public final AdManager adManager;
     public final Activity activity;
-    public final String type;
     public final ConfigStringCallback callback;
     public final int freq;
 
     public FirestoreFailureListener(AdManager adManager, Activity activity, String type, ConfigStringCallback callback, int freq) {
         this.adManager = adManager;
         this.activity = activity;
-        this.type = type;
         this.callback = callback;
         this.freq = freq;
     }

@@ -11,16 +11,12 @@ import com.prilavel.castlevideos.Player.SoundView;
  * had before.
  */
 public final class MuteClickListener implements View.OnClickListener {
-    public final MainPlayerActivity activity;
     public final SoundView volumeBar;
-    public final View muteButton;
     public final AudioManager audioManager;
     public int mutedVolume;
 
     public MuteClickListener(MainPlayerActivity activity, SoundView volumeBar, View muteButton, AudioManager audioManager) {
-        this.activity = activity;
         this.volumeBar = volumeBar;
-        this.muteButton = muteButton;
         this.audioManager = audioManager;
     }
 

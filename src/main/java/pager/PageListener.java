@@ -7,12 +7,7 @@ import androidx.viewpager.widget.ViewPager;
  * read the current page from their pager when they need it, so page changes need no action here.
  */
 public final class PageListener implements ViewPager.OnPageChangeListener {
-    public final Object host;
-    public final int kind;
-
     public PageListener(Object host, int kind) {
-        this.host = host;
-        this.kind = kind;
     }
 
     @Override

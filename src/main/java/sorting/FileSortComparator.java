@@ -9,12 +9,7 @@ import java.util.Comparator;
  * kind 3 WbStatusFragment's; both sort the same way.
  */
 public final class FileSortComparator implements Comparator<DocumentFile> {
-    public final int kind;
-    public final Object owner;
-
     public FileSortComparator(Object owner, int kind) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

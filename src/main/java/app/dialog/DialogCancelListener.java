@@ -6,8 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.prilavel.castlevideos.NetPrime.Activitys.MovieDetails;
 import com.prilavel.castlevideos.NetPrime.Interface.RvOnClickListener;
 
+import ads.AdManager;
+import app.dispatch.TaskDispatcher;
+import app.listeners.MovieDetailsCallback;
 import app.ui.adapter.HomeSectionAdapter;
 import app.video.browse.VideoListAdapter;
 
@@ -29,6 +33,13 @@ public final class DialogCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 3:
+            case 4:
+                // The play icon of MovieDetails (owner MovieDetailsCallback, payload RootMovie or
+                // Root): the video gate, then TaskDispatcher 8 or 9 starts the player.
+                MovieDetails details = ((MovieDetailsCallback) owner).activity;
+                AdManager.getInstance(details).handleVideoClick(details, "video", new TaskDispatcher(this, kind == 3 ? 8 : 9), AdManager.fallbackEnabled);
+                break;
             case 5:
                 // OK of the home screen's free-videos dialog.
             case 6:

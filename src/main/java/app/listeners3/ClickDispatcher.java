@@ -144,13 +144,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ((ActivityStatusPreview) target).getApplicationContext().getPackageName() + ".provider", file);
                     }
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-                    // The send is limited to this one package; without WhatsApp no activity takes it.
+                    // The send is limited to this one package. If no activity in it can take the
+                    // intent, startActivity throws ActivityNotFoundException.
                     shareIntent.setPackage("com.whatsapp");
-                    try {
-                        ((ActivityStatusPreview) target).startActivity(shareIntent);
-                    } catch (android.content.ActivityNotFoundException e) {
-                        Toast.makeText((ActivityStatusPreview) target, "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
-                    }
+                    ((ActivityStatusPreview) target).startActivity(shareIntent);
                 } else if (clickedView.getId() == R.id.shareIV) {
                     if (((ActivityStatusPreview) target).images.size() > 0) {
                         boolean video = FileUtils.isVideoFile((ActivityStatusPreview) target, ((ActivityStatusPreview) target).images.get(

@@ -5,23 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AdError {
-    public static final AdError NO_FILL = new AdError(1001, "No fill");
-
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
+    static final AdError NO_FILL = new AdError();
 
     /** Answers a load on the main looper with NO_FILL. */
     static void noFill(Ad ad, AdListener listener) {

@@ -5,15 +5,7 @@ import android.content.Context;
 
 /** A native ad; since nothing is ever loaded its texts stay empty. */
 public abstract class NativeAdBase implements Ad {
-    private final String placementId;
-
     NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     public NativeLoadAdConfigBuilder buildLoadAdConfig() {

@@ -63,9 +63,6 @@ public class DoubleTapPlayerView extends PlayerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (controller == null) {
-            return super.onTouchEvent(event);
-        }
         detector.onTouchEvent(event);
         return true;
     }

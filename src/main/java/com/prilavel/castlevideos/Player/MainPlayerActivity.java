@@ -210,7 +210,7 @@ public class MainPlayerActivity extends WebPlayerHost {
         videoUrl = getIntent().getStringExtra("url");
         videoName = getIntent().getStringExtra("name");
 
-        // Decode a frame of the video as a bitmap; a file that cannot be decoded is reported
+        // Load the video URL as a bitmap into the target
         Glide.with(this).asBitmap().load(videoUrl).into(new VideoTargetListener(this));
         findViewById(R.id.backarrow).setOnClickListener(new ButtonActionListener(this, 0));
         View speedview = findViewById(R.id.speedview);

@@ -45,9 +45,6 @@ public class YouTubeOverlay extends FrameLayout {
     }
 
     public void onDoubleTap(DoubleTapPlayerView playerView, float posX) {
-        if (player == null || performListener == null) {
-            return;
-        }
         Boolean forward = performListener.shouldForward(player, playerView, posX);
         if (forward == null) {
             return;

@@ -7,7 +7,7 @@ import android.os.Looper;
 /** Posts an answer to the main looper, as the SDK answers asynchronously. */
 public final class NoFill {
     public static LoadAdError error() {
-        return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+        return new LoadAdError();
     }
 
     public static void post(Runnable answer) {

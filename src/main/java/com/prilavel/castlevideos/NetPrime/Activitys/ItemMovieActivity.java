@@ -2,53 +2,23 @@ package com.prilavel.castlevideos.NetPrime.Activitys;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-
-import com.prilavel.castlevideos.NetPrime.ApiClient.APIClient;
 import com.prilavel.castlevideos.NetPrime.Interface.APIInterface;
-import com.prilavel.castlevideos.R;
 
-import java.util.ArrayList;
-
-import app.listeners3.ClickDispatcher;
-import app.listeners.GridScrollListener;
 import app.listeners.MovieResponseCallback;
-import app.listeners3.WebPlayerHost;
-import app.ui.adapter.HomeSectionAdapter;
-import ui.binding.WebLayoutBinding;
+import app.listeners3.ClickDispatcher;
 
 /**
- * The movie grid, one page at a time: GridScrollListener asks for the next page at the end of
- * the list. The title comes from the "title" extra.
+ * The movie grid.
  */
-public class ItemMovieActivity extends WebPlayerHost {
-    public WebLayoutBinding binding;
-    public HomeSectionAdapter adapter;
-    public int currentPage = 1;
-    public int visibleItemCount;
-    public int totalItemCount;
-    public boolean canLoadMore = true;
-    public boolean isLoadingMore;
+public class ItemMovieActivity extends ItemListActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_item_list);
-        binding = new WebLayoutBinding(findViewById(R.id.rootView), findViewById(R.id.autoWebAds), findViewById(R.id.coordinator),
-                findViewById(R.id.loader), findViewById(R.id.ivAction), findViewById(R.id.lytContainer),
-                findViewById(R.id.progressIndicator), findViewById(R.id.listView), findViewById(R.id.tvMessage), 0);
-        binding.tvMessage.setText(getIntent().getStringExtra("title"));
-        binding.ivAction.setOnClickListener(new ClickDispatcher(this, 6));
-        adapter = new HomeSectionAdapter(this, new ArrayList(), "movie");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        binding.listView.setLayoutManager(gridLayoutManager);
-        binding.listView.setAdapter(adapter);
-        binding.listView.addOnScrollListener(new GridScrollListener(this, gridLayoutManager, 0));
-        loadPage();
+        onCreate(savedInstanceState, new ClickDispatcher(this, 6), "movie", 0);
     }
 
-    public void loadPage() {
-        (isLoadingMore ? binding.progressMore : binding.progress).setVisibility(0);
-        APIClient.getClient().create(APIInterface.class).getMovies(currentPage).enqueue(new MovieResponseCallback(this, 0));
+    @Override
+    public void requestPage(APIInterface api) {
+        api.getMovies(currentPage).enqueue(new MovieResponseCallback(this, 0));
     }
 }

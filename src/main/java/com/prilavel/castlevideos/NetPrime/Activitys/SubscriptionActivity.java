@@ -75,7 +75,7 @@ public class SubscriptionActivity extends WebPlayerHost {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_SCREENSHOT || resultCode != RESULT_OK || data == null || data.getData() == null) {
+        if (requestCode != PICK_SCREENSHOT || resultCode != RESULT_OK) {
             return;
         }
         // The picked image is copied into the cache, so the upload reads a plain file path.

@@ -1,5 +1,6 @@
 package com.prilavel.castlevideos.NetPrime.Player;
 
+import static com.prilavel.castlevideos.NetPrime.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.player.ui.TrackSelectionDialog;
 
@@ -66,18 +66,6 @@ public class PlayerTest {
         Intent intent = new Intent(context, Player.class).putExtra("name", "Episode 1").putExtra("source", "mp4").putExtra("url", url)
                 .putExtra("contentType", "WebSeries").putExtra("autoPlayNext", "Yes").putExtra("listPosition", 3);
         return Robolectric.buildActivity(Player.class, intent).setup();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void tap(View view, long downTime, float x) {

@@ -1,10 +1,6 @@
 package com.prilavel.castlevideos.NetPrime.Adult.Activity;
 
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -12,24 +8,15 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.prilavel.castlevideos.R;
 
-import java.util.ArrayList;
-
 import app.listeners2.ApiResponseHandler;
-import app.listeners2.GridSpanSizeLookup;
-import app.listeners2.SpanSizeLookup;
 import app.listeners3.ClickDispatcher;
-import app.video.browse.VideoListAdapter;
 import network.ApiUrls;
 import network.SignGenerator;
-import ui.binding.AdultMoviesBinding;
 
 /**
  * The videos of one category (extras "Id" and "Name"), paged, in three columns.
  */
-public class CategoryPostActivity extends AppCompatActivity {
-    public AdultMoviesBinding binding;
-    public VideoListAdapter adapter;
-    public ArrayList items;
+public class CategoryPostActivity extends AdultListActivity {
     public boolean firstLoad = true;
     /**
      * load_more of the last page: true while another page follows.
@@ -41,17 +28,10 @@ public class CategoryPostActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = AdultMoviesBinding.inflate(getLayoutInflater());
-        setContentView(binding.rootView);
         categoryId = getIntent().getStringExtra("Id");
         binding.tvTitle.setText(getIntent().getStringExtra("Name"));
         binding.ivBack.setOnClickListener(new ClickDispatcher(this, 11));
-        items = new ArrayList<>();
-        // Three columns; the loading row after the last item spans all three.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        layoutManager.setSpanSizeLookup(new SpanSizeLookup(this, 2));
-        binding.recyclerView.addOnScrollListener(new GridSpanSizeLookup(this, layoutManager, 2));
+        setUpPagedGrid(2);
         loadPosts();
     }
 
@@ -67,19 +47,5 @@ public class CategoryPostActivity extends AppCompatActivity {
         params.put("data", SignGenerator.encodeBase64(jsonObject.toString()));
         params.put("page", page);
         client.post(ApiUrls.categoryPostListUrl, params, new ApiResponseHandler(this, 3));
-    }
-
-    /**
-     * true shows the loader alone; false shows the list and leaves lyt_not_found as it is.
-     */
-    public final void showProgress(boolean show) {
-        if (show) {
-            binding.progressBar.setVisibility(View.VISIBLE);
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.lytNotFound.setVisibility(View.GONE);
-        } else {
-            binding.progressBar.setVisibility(View.GONE);
-            binding.recyclerView.setVisibility(View.VISIBLE);
-        }
     }
 }

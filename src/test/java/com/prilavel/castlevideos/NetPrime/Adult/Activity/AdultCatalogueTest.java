@@ -235,7 +235,7 @@ public class AdultCatalogueTest {
         assertEquals(1, count(show.binding.relatedRecyclerView));
         Intent episode = clickRow(show, show.binding.episodeRecyclerView, 1, 0);
         assertEquals(VimeoPlayerActivity.class.getName(), episode.getComponent().getClassName());
-        show.binding.seasonSpinner.setSelection(1);
+        show.onItemSelected(show.binding.seasonSpinner, null, 1, 1);
         await(() -> count(show.binding.episodeRecyclerView) == 1);
         Intent next = clickRow(show, show.binding.episodeRecyclerView, 0, 0);
         assertEquals(EmbeddedPlayerActivity.class.getName(), next.getComponent().getClassName());
