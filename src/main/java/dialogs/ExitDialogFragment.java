@@ -8,16 +8,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import com.prilavel.castlevideos.R;
-import com.prilavel.castlevideos.activity.StartActivity;
 
 /**
  * Asks before the app is left: yes closes the app, no stays.
  */
 public final class ExitDialogFragment extends DialogFragment implements View.OnClickListener {
-    public final StartActivity activity;
-
-    public ExitDialogFragment(StartActivity activity) {
-        this.activity = activity;
+    // The system recreates the fragment through this constructor (rotation, process restore).
+    public ExitDialogFragment() {
     }
 
     @Override
@@ -32,7 +29,7 @@ public final class ExitDialogFragment extends DialogFragment implements View.OnC
     public void onClick(View view) {
         dismiss();
         if (view.getId() == R.id.btnYes) {
-            activity.finishAffinity();
+            getActivity().finishAffinity();
         }
     }
 }

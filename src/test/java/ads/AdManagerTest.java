@@ -12,8 +12,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.prilavel.castlevideos.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +30,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
     private final List<String> answers = new ArrayList<>();
     private final ConfigStringCallback callback = answers::add;
     private Activity activity;
-
-    // Other tests share the ad settings: leave the ads off, as before.
-    @After
-    public void adsOff() {
-        AdManager.adsEnabled = 0;
-        AdManager.moreAppsLink = "";
-    }
 
     @Before
     public void setUp() {
@@ -79,7 +74,6 @@ public class AdManagerTest {
         SplashActivity.launchCount = 5;
         AdManager.getInstance(activity).handleVideoClick(activity, "video", callback, 0);
         assertEquals(List.of(""), answers);
-        AdManager.adsSuspended = false;
     }
 
     @Test
@@ -100,6 +94,5 @@ public class AdManagerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(List.of(""), answers);
         assertEquals(AdManager.moreAppsLink, shadowOf(activity).getNextStartedActivity().getDataString());
-        AdManager.progressDialogEnabled = 0;
     }
 }

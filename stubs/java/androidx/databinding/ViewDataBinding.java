@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
 
     protected ViewDataBinding(View root) {
-        mRoot = root;
     }
 
     protected void requestRebind() {

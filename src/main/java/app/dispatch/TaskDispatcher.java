@@ -186,7 +186,6 @@ public final class TaskDispatcher implements Encoder, UriLoaderFactory, Activity
     public final void onInstallReferrerServiceDisconnected() {
     }
 
-
     @Override
     public final void onConfigReceived(String redirectUrl) {
         String payload = "";
@@ -337,7 +336,6 @@ public final class TaskDispatcher implements Encoder, UriLoaderFactory, Activity
         }
     }
 
-
     @Override
     public final boolean encode(Object data, File file, Options options) {
         InputStream is = (InputStream) data;
@@ -414,15 +412,10 @@ public final class TaskDispatcher implements Encoder, UriLoaderFactory, Activity
         }
     }
 
-
-
     @Override
     public final void onComplete(Task task) {
         ((AdCloseCallback) target).onDismissed();
     }
-
-
-
 
     @Override
     public final void onError(DexterError error) {
@@ -575,12 +568,6 @@ public final class TaskDispatcher implements Encoder, UriLoaderFactory, Activity
             }
         }
     }
-
-
-
-
-
-
 
     public TaskDispatcher(Context context) {
         kind = 25;

@@ -210,8 +210,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ConfigResponseListener)target).adsManager.finishAffinity();
                 break;
 
-
-
             case 19:
                 ImageStatusFragment fragment = (ImageStatusFragment) target;
                 // Each click replaces loadTask with a new task before executing it.

@@ -4,8 +4,8 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 /**
- * One Runnable type shared by two call sites. kind decides which target runs and how the untyped
- * fields are cast, so the constructor's arguments must match the kind.
+ * One Runnable type whose kind decides which target runs and how the untyped fields are cast, so
+ * the constructor's arguments must match the kind.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;

@@ -336,12 +336,23 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        // Drops every pending post, including the 2.5 s listener call, if the activity pauses
-        // first. countdownTimer is not cancelled here.
+        // Drops the pending 2.5 s listener call; onResume posts it again. With nothing pending the
+        // handler is let go, so a resume does not complete twice. countdownTimer is not cancelled.
         Handler handler = this.mainHandler;
         if (handler != null) {
+            if (!handler.hasMessages(0)) {
+                this.mainHandler = null;
+            }
             handler.removeCallbacksAndMessages(null);
         }
         super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.mainHandler != null) {
+            this.mainHandler.postDelayed(new ActionRunnable(this.adCallback, 0), 2500L);
+        }
     }
 }

@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
         if (AdManager.adLoadCount == 1) {
             DocumentsHelper.showExitPrompt(this, new ActivityCallback(this));
         } else if (AdManager.adSlotCount == 1){
-            new ExitDialogFragment(this).show(getSupportFragmentManager(),"");
+            new ExitDialogFragment().show(getSupportFragmentManager(),"");
         }else {
             finish();
         }

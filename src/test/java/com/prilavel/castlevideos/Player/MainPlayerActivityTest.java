@@ -1,5 +1,6 @@
 package com.prilavel.castlevideos.Player;
 
+import static com.prilavel.castlevideos.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,14 +99,6 @@ public class MainPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The player works on its own thread: let the main looper run until the condition holds. */
-    void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
-    }
-
     int visibility(int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -119,8 +111,8 @@ public class MainPlayerActivityTest {
         assertEquals(url, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(activity.player.getPlayWhenReady());
 
-        waitFor(() -> activity.player.isPlaying());
-        assertTrue(activity.player.isPlaying());
+        // the player works on its own thread
+        await(() -> activity.player.isPlaying());
         assertEquals("02:00", ((TextView) activity.findViewById(R.id.endprogress)).getText().toString());
         assertEquals(120000, activity.progressSeekBar.getMax());
         // play/pause
@@ -223,8 +215,7 @@ public class MainPlayerActivityTest {
         // the end of the video leaves the screen
         activity.player.setRepeatMode(Player.REPEAT_MODE_OFF);
         playPause.performClick();
-        waitFor(() -> activity.isFinishing());
-        assertTrue(activity.isFinishing());
+        await(() -> activity.isFinishing());
     }
 
     @Test
@@ -279,7 +270,7 @@ public class MainPlayerActivityTest {
             out.write(new byte[512]);
         }
         open(broken);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your Video is Currupted.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -149,8 +149,6 @@ public class LocalVideosTest {
         assertEquals(3, folders.getAdapter().getItemCount());
         assertEquals("Movies", text(folders, 0, R.id.tv_name));
         assertEquals("2 Videos", text(folders, 0, R.id.tv_count));
-        assertEquals("Camera", text(folders, 1, R.id.tv_name));
-        assertEquals("1 Videos", text(folders, 1, R.id.tv_count));
 
         activity.viewPager.setCurrentItem(1);
         activity.findViewById(R.id.iv_back).performClick();

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.prilavel.castlevideos.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.AdManager;
+import ads.KeepAdSettings;
 import preferences.PrefsHelper;
 
 /**
@@ -26,6 +28,8 @@ import preferences.PrefsHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
 
     @Test
     public void cardsOpenPrivacyRateAndShare() {

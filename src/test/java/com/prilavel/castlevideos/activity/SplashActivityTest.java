@@ -22,13 +22,14 @@ import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.prilavel.castlevideos.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import ads.AdManager;
+import ads.KeepAdSettings;
 import ads.ConfigResponseListener;
 import listeners.AdCompletionListener;
 import standin.StandInServer;
@@ -51,11 +53,8 @@ public class SplashActivityTest {
     private String base;
 
     // Other tests share the ad settings: leave the ads off, as before.
-    @After
-    public void adsOff() {
-        AdManager.adsEnabled = 0;
-        AdManager.moreAppsLink = "";
-    }
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
 
     @Before
     public void setUp() {
@@ -90,8 +89,18 @@ public class SplashActivityTest {
         assertEquals("splash-user", AdManager.userId);
         assertEquals(base + "adult/", AdManager.privacyUrl);
         assertEquals(2, AdManager.adNetwork);
-        assertTrue(AdManager.headlines.contains("Castle Player"));
+        assertTrue(AdManager.headlines.contains("Status Player"));
         assertEquals(1, app.getSharedPreferences("ad_pref", 0).getInt("app_needInternet", 0));
+    }
+
+    @Test
+    public void splashPausedDuringItsWaitLeavesAfterResume() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> splash.get().mainHandler != null);
+        splash.pause().resume();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

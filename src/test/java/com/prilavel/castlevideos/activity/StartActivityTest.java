@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.prilavel.castlevideos.NetPrime.Activitys.SubscriptionActivity;
 import com.prilavel.castlevideos.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import ads.AdManager;
+import ads.KeepAdSettings;
 import dialogs.ExitDialogFragment;
 
 /**
@@ -36,11 +37,8 @@ public class StartActivityTest {
     private Application app;
 
     // Other tests share the ad settings: leave the ads off, as before.
-    @After
-    public void adsOff() {
-        AdManager.adsEnabled = 0;
-        AdManager.moreAppsLink = "";
-    }
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
 
     @Before
     public void setUp() {
@@ -135,6 +133,8 @@ public class StartActivityTest {
         ActivityController<StartActivity> dialog = Robolectric.buildActivity(StartActivity.class).setup();
         dialog.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        // The prompt survives the start menu's recreation (rotation).
+        dialog.recreate();
         ExitDialogFragment exit = (ExitDialogFragment) dialog.get().getSupportFragmentManager().findFragmentByTag("");
         exit.getView().findViewById(R.id.btnYes).performClick();
         assertTrue(dialog.get().isFinishing());

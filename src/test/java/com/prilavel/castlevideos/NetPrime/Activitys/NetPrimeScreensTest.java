@@ -1,6 +1,6 @@
 package com.prilavel.castlevideos.NetPrime.Activitys;
 
-import static com.prilavel.castlevideos.NetPrime.Waits.await;
+import static com.prilavel.castlevideos.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import com.prilavel.castlevideos.activity.SplashActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import ads.AdManager;
+import ads.KeepAdSettings;
 import standin.StandInServer;
 
 /**
@@ -42,11 +44,12 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetPrimeScreensTest {
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
 
     @Before
     public void readConfig() throws Exception {
         String base = StandInServer.start();
-        System.setProperty("config.url", base + "config");
         // As the config parser does: each setting from the key of the field's name.
         JSONObject config = new JSONObject(new String(new URL(base + "config").openStream().readAllBytes(), StandardCharsets.UTF_8));
         AdManager.rewardVideoUrl = config.getString("rewardVideoUrl");

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.prilavel.castlevideos.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +23,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.AdManager;
+import ads.KeepAdSettings;
 
 /**
  * NetPrime settings: each row's action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetPrimeSettingsActivityTest {
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
 
     @Test
     public void eachSettingDoesItsAction() {

@@ -1,6 +1,6 @@
 package com.prilavel.castlevideos.NetPrime.Activitys;
 
-import static com.prilavel.castlevideos.NetPrime.Waits.await;
+import static com.prilavel.castlevideos.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +22,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.prilavel.castlevideos.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import ads.AdManager;
+import ads.KeepAdSettings;
 import standin.StandInServer;
 
 /**
@@ -43,6 +45,8 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionActivityTest {
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
     @Rule
     public TemporaryFolder uploads = new TemporaryFolder();
     private SubscriptionActivity activity;
@@ -68,6 +72,11 @@ public class SubscriptionActivityTest {
         AdManager.admobInterstitialUnitId = "t0ken";
         AdManager.githubApiUrl = base + "upload/";
         activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    }
+
+    @After
+    public void uploadsAsBefore() {
+        System.clearProperty("standin.uploads");
     }
 
     private DocumentSnapshot record() {

@@ -1,6 +1,6 @@
 package com.prilavel.castlevideos.NetPrime.Player;
 
-import static com.prilavel.castlevideos.NetPrime.Waits.await;
+import static com.prilavel.castlevideos.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,6 @@
 package com.prilavel.castlevideos.NetPrime.Adult.Activity;
 
+import static com.prilavel.castlevideos.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.activity.SplashActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ads.AdManager;
+import ads.KeepAdSettings;
 import app.browse.CategoryFragment;
 import app.browse.MovieFragment;
 import app.browse.RecommendFragment;
@@ -41,6 +44,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdultCatalogueTest {
+    @Rule
+    public final KeepAdSettings adSettings = new KeepAdSettings();
 
     @Before
     public void pointAtServer() {
@@ -49,18 +54,6 @@ public class AdultCatalogueTest {
         // Other tests may leave ads or the free-video gate on.
         AdManager.adsEnabled = 0;
         AdManager.videoGateEnabled = 0;
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static <T extends Activity> T open(Class<T> type, String id) {
@@ -216,15 +209,9 @@ public class AdultCatalogueTest {
 
     @Test
     public void usedUpFreeVideosLeadToSubscription() {
-        int launches = SplashActivity.launchCount;
         AdManager.videoGateEnabled = 1;
         SplashActivity.launchCount = AdManager.videoWatchLimit;
-        try {
-            assertEquals(SubscriptionActivity.class.getName(), play("3").getComponent().getClassName());
-        } finally {
-            SplashActivity.launchCount = launches;
-            AdManager.videoGateEnabled = 0;
-        }
+        assertEquals(SubscriptionActivity.class.getName(), play("3").getComponent().getClassName());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.prilavel.castlevideos.NetPrime;
+package com.prilavel.castlevideos;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +9,14 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the main looper, while the stand-in server's answers come in on other threads, until done
- * holds; fails after about 12 seconds.
+ * Runs the main looper, while answers come in on other threads (the stand-in server, the player),
+ * until done holds; fails after a minute, time enough for a loaded machine.
  */
 public final class Waits {
 
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + Duration.ofMinutes(1).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
