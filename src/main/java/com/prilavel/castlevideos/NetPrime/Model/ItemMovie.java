@@ -105,10 +105,6 @@ public class ItemMovie {
         this.movieDate = movieDate;
     }
 
-    public boolean isPremium() {
-        return premium;
-    }
-
     public void setPremium(boolean premium) {
         this.premium = premium;
     }
