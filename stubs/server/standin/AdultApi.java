@@ -148,7 +148,7 @@ public final class AdultApi {
         }
         JsonObject d = obj("upcoming", m.has("upcoming") && m.get("upcoming").getAsBoolean(),
                 "movie_id", str(m, "id"), "movie_title", str(m, "title"), "description", str(m, "description"),
-                "movie_image", str(m, "image"), "language_name", "Language " + str(m, "lang"),
+                "movie_image", str(m, "image"), "language_name", str(byId(db.getAsJsonArray("languages"), str(m, "lang")), "name"),
                 "video_url", str(m, "url"), "video_type", "URL", "movie_duration", str(m, "duration"),
                 "release_date", str(m, "released"), "movie_access", str(m, "access"), "download_enable", false,
                 "download_url", "", "download_url_720p", "", "download_url_1080p", "", "download_url_4k", "",
@@ -174,7 +174,7 @@ public final class AdultApi {
             return new JsonObject();
         }
         JsonObject d = obj("upcoming", false, "show_id", str(s, "id"), "show_name", str(s, "title"),
-                "show_info", str(s, "info"), "show_poster", str(s, "image"), "show_lang", "Language " + str(s, "lang"),
+                "show_info", str(s, "info"), "show_poster", str(s, "image"), "show_lang", str(byId(db.getAsJsonArray("languages"), str(s, "lang")), "name"),
                 "imdb_rating", str(s, "rating"), "content_rating", "");
         JsonArray related = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("shows")) {
@@ -185,7 +185,7 @@ public final class AdultApi {
         }
         d.add("related_shows", related);
         JsonArray genres = new JsonArray();
-        genres.add(obj("genre_name", "Genre " + str(s, "genre")));
+        genres.add(obj("genre_name", str(byId(db.getAsJsonArray("genres"), str(s, "genre")), "name")));
         d.add("genre_list", genres);
         JsonArray cats = new JsonArray();
         for (JsonElement c : s.getAsJsonArray("cats")) {

@@ -10,7 +10,7 @@ import app.ui.adapter.HomeContentAdapter;
 
 /**
  * "See all" of a genre row on the NetPrime home (HomeContentAdapter mode 1): opens the movie grid
- * under the genre's name.
+ * of that genre, under its name.
  */
 public final class GenreClickListener implements View.OnClickListener {
     public final int position;
@@ -27,6 +27,7 @@ public final class GenreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.activity, ItemMovieActivity.class);
         intent.putExtra("title", ((FeaturesGenreAndMovie) adapter.items.get(position)).getName());
+        intent.putExtra("genre", ((FeaturesGenreAndMovie) adapter.items.get(position)).getName());
         adapter.activity.startActivity(intent);
     }
 }

@@ -33,6 +33,7 @@ import app.dispatch.TaskDispatcher;
 import app.listeners.MovieDetailsCallback;
 import app.status.ImageStatusFragment;
 import app.status.LoadStatusTask;
+import app.status.VideoStatusFragment;
 import utils.FileUtils;
 import app.videolist.VideoInfoListener;
 import app.videolist.VideoViewHolder;
@@ -215,6 +216,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Each click replaces loadTask with a new task before executing it.
                 fragment.loadTask = new LoadStatusTask(fragment,0);
                 fragment.loadTask.execute();
+                break;
+            case 1:
+                VideoStatusFragment videoFragment = (VideoStatusFragment) target;
+                videoFragment.loadTask = new LoadStatusTask(videoFragment, 1);
+                videoFragment.loadTask.execute();
                 break;
 
                 default:

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.sorting.FileNameComparator;
 import app.videolist.StatusGridAdapter;
+import app.listeners3.ClickDispatcher;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prilavel.castlevideos.R;
@@ -120,6 +121,7 @@ public class VideoStatusFragment extends Fragment {
         this.selectAll = checkBox;
         // Mode 1 routes the checkbox to the video branch, which reads selectedVideos and videos.
         checkBox.setOnCheckedChangeListener(new SelectAllListener(this, 1));
+        view.findViewById(R.id.btnRefresh).setOnClickListener(new ClickDispatcher(this, 1));
         this.videoGrid.setOnScrollListener(new FabScrollListener(this, 1));
     }
 }

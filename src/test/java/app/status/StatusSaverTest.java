@@ -245,6 +245,12 @@ public class StatusSaverTest {
         assertEquals(1, photos.videoGrid.getAdapter().getCount());
         assertEquals(View.GONE, photos.loaderLayout.getVisibility());
         assertEquals(View.VISIBLE, videos.emptyLayout.getVisibility());
+        // a video saved meanwhile shows after a refresh
+        new File(saved, "Videos").mkdirs();
+        new FileOutputStream(new File(saved, "Videos/v.mp4")).close();
+        videos.refreshButton.performClick();
+        idle();
+        assertEquals(1, videos.videoGrid.getAdapter().getCount());
         photos.adapter.getView(0, null, photos.videoGrid).performClick();
         idle();
         Intent open = shadowOf(activity).getNextStartedActivity();

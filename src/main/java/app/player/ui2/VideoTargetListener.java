@@ -11,8 +11,8 @@ import com.prilavel.castlevideos.Player.MainPlayerActivity;
 import com.prilavel.castlevideos.R;
 
 /**
- * The image load only signals readiness: on success the video is loaded and played; on failure a
- * toast is shown.
+ * The frame probe only checks the video, which onCreate has already loaded and played: on success
+ * the loading view is hidden; on failure a toast is shown.
  */
 public final class VideoTargetListener extends CustomTarget<Bitmap> {
     public final MainPlayerActivity activity;
@@ -24,16 +24,7 @@ public final class VideoTargetListener extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        MainPlayerActivity activity = this.activity;
-        // stop may throw; catching the exception lets loadVideo and play still run.
-        try {
-            activity.player.stop();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        activity.loadVideo();
         activity.findViewById(R.id.loadvideo).setVisibility(View.GONE);
-        activity.player.play();
     }
 
     @Override

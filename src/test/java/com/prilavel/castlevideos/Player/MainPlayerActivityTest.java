@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.prilavel.castlevideos.R;
@@ -48,9 +51,13 @@ public class MainPlayerActivityTest {
     String url;
     final Context context = RuntimeEnvironment.getApplication();
     File clip;
+    int stops;
 
     @Before
     public void makeClip() throws Exception {
+        // other tests' image loads (https to the http stand-in server, each waiting out its
+        // timeout) may still fill Glide's queue: the frame probe starts on a new Glide
+        Glide.tearDown();
         clip = new File(context.getFilesDir(), "clip.mp4");
         // two minutes of silence as 8 kHz 8-bit mono PCM in a WAV container
         int samples = 8000 * 120;
@@ -70,6 +77,12 @@ public class MainPlayerActivityTest {
         // Robolectric's audio output takes a whole clip at once, so the clip repeats until a test
         // wants to see its end
         activity.player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        activity.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                stops += state == Player.STATE_IDLE ? 1 : 0;
+            }
+        });
         controller.start().resume().visible();
         toucher = activity.findViewById(R.id.toucher);
     }
@@ -113,6 +126,10 @@ public class MainPlayerActivityTest {
 
         // the player works on its own thread
         await(() -> activity.player.isPlaying());
+        // the frame probe answers without stopping and loading the video again
+        FutureTarget<Bitmap> probe = Glide.with(activity).asBitmap().load(url).submit();
+        await(probe::isDone);
+        assertEquals(0, stops);
         assertEquals("02:00", ((TextView) activity.findViewById(R.id.endprogress)).getText().toString());
         assertEquals(120000, activity.progressSeekBar.getMax());
         // play/pause

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -74,7 +75,6 @@ public class LocalVideosTest {
     @Before
     public void emptyMediaStore() {
         media = Robolectric.setupContentProvider(MediaProvider.class, "media");
-        MainActivity.folderPaths.clear();
     }
 
     @After
@@ -117,10 +117,12 @@ public class LocalVideosTest {
         throw new AssertionError(type + " not shown");
     }
 
+    ActivityController<MainActivity> controller;
+
     MainActivity openMain() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller.get();
     }
 
     void fill() {
@@ -149,6 +151,11 @@ public class LocalVideosTest {
         assertEquals(3, folders.getAdapter().getItemCount());
         assertEquals("Movies", text(folders, 0, R.id.tv_name));
         assertEquals("2 Videos", text(folders, 0, R.id.tv_count));
+        // a folder whose videos are gone leaves the list when the user comes back
+        media.db.delete("video", "_data = ?", new String[]{"/storage/emulated/0/DCIM/Camera/a.mp4"});
+        controller.pause().resume();
+        idle();
+        assertEquals(2, folders.getAdapter().getItemCount());
 
         activity.viewPager.setCurrentItem(1);
         activity.findViewById(R.id.iv_back).performClick();

@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.prilavel.castlevideos.R;
 
@@ -41,6 +36,7 @@ import ads.AdManager;
 import ads.KeepAdSettings;
 import ads.ConfigResponseListener;
 import listeners.AdCompletionListener;
+import standin.Launcher;
 import standin.StandInServer;
 
 /**
@@ -105,25 +101,7 @@ public class SplashActivityTest {
 
     @Test
     public void organicInstallOpensStartMenu() {
-        // The Play Store's referrer service, as the referrer library binds it.
-        ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
-        PackageInfo vending = new PackageInfo();
-        vending.packageName = store.getPackageName();
-        vending.versionCode = 90000000;
-        shadowOf(app.getPackageManager()).installPackage(vending);
-        ServiceInfo service = new ServiceInfo();
-        service.packageName = store.getPackageName();
-        service.name = store.getClassName();
-        shadowOf(app.getPackageManager()).addOrUpdateService(service);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new android.content.IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
-        shadowOf(app).setComponentNameAndServiceForBindService(store, new IGetInstallReferrerService.Stub() {
-            @Override
-            public Bundle c(Bundle request) {
-                Bundle answer = new Bundle();
-                answer.putString("install_referrer", "utm_source=google-play&utm_medium=organic");
-                return answer;
-            }
-        });
+        Launcher.organicInstall(app);
         assertEquals(StartActivity.class.getName(), launch().getComponent().getClassName());
     }
 

@@ -8,7 +8,7 @@ import app.listeners.MovieResponseCallback;
 import app.listeners3.ClickDispatcher;
 
 /**
- * The movie grid.
+ * The movie grid: every movie, or those of the genre in the "genre" extra.
  */
 public class ItemMovieActivity extends ItemListActivity {
 
@@ -19,6 +19,6 @@ public class ItemMovieActivity extends ItemListActivity {
 
     @Override
     public void requestPage(APIInterface api) {
-        api.getMovies(currentPage).enqueue(new MovieResponseCallback(this, 0));
+        api.getMovies(currentPage, getIntent().getStringExtra("genre")).enqueue(new MovieResponseCallback(this, 0));
     }
 }

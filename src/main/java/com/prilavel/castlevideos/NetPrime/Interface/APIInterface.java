@@ -21,7 +21,7 @@ public interface APIInterface {
     Call<Data> getHomeContent();
 
     @GET("movies")
-    Call<List<MovieItem>> getMovies(@Query("page") int page);
+    Call<List<MovieItem>> getMovies(@Query("page") int page, @Query("genre") String genre);
 
     @GET("tvseries")
     Call<List<MovieItem>> getTvSeries(@Query("page") int page);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +41,6 @@ import standin.StandInServer;
  * seasons, and the play path to the player.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetPrimeScreensTest {
     @Rule
     public final KeepAdSettings adSettings = new KeepAdSettings();
@@ -116,6 +114,10 @@ public class NetPrimeScreensTest {
         await(() -> genres.findViewHolderForAdapterPosition(0) != null);
         Intent genre = opened(home, () -> genres.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.genreMore).performClick());
         assertEquals("Action", genre.getStringExtra("title"));
+        // only that genre's movies: m3, m1 and m7, the hidden one left out
+        ItemMovieActivity action = Robolectric.buildActivity(ItemMovieActivity.class, genre).setup().get();
+        await(() -> count(action.binding.listView) == 3);
+        assertEquals("m7", clickRow(action, action.binding.listView, 2).getStringExtra("id"));
         Intent series = clickRow(home, home.binding.rvThird, 0);
         assertEquals("tvseries", series.getStringExtra("vType"));
         assertEquals("s2", series.getStringExtra("id"));
@@ -215,11 +217,15 @@ public class NetPrimeScreensTest {
         assertEquals("Harbour Lights", play.getStringExtra("name"));
         assertEquals("mp4", play.getStringExtra("source"));
         assertTrue(play.getStringExtra("url").endsWith("media/m1.mp4"));
+        Player moviePlayer = Robolectric.buildActivity(Player.class, play).setup().get();
+        await(() -> moviePlayer.contentLoaded);
 
         MovieDetails series = details("tvseries", "s1");
         await(() -> series.episodeAdapter.getItemCount() == 2);
         Intent episode = clickRow(series, (RecyclerView) series.binding.lytExtra, 0);
         assertEquals("Episode1 arrival", episode.getStringExtra("name"));
+        Player episodePlayer = Robolectric.buildActivity(Player.class, episode).setup().get();
+        await(() -> episodePlayer.contentLoaded);
 
         // the free videos are used up: the video gate answers "Watched"
         AdManager.videoGateEnabled = 1;

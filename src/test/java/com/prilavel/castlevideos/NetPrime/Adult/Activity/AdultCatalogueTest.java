@@ -2,11 +2,12 @@ package com.prilavel.castlevideos.NetPrime.Adult.Activity;
 
 import static com.prilavel.castlevideos.Waits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,7 +44,6 @@ import standin.StandInServer;
  * the player chosen by the link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdultCatalogueTest {
     @Rule
     public final KeepAdSettings adSettings = new KeepAdSettings();
@@ -193,6 +194,7 @@ public class AdultCatalogueTest {
         AdultMovieDetailsActivity details = open(AdultMovieDetailsActivity.class, "1");
         await(() -> count(details.binding.relatedRecyclerView) == 2);
         assertEquals("Harbour Lights", details.binding.title.getText().toString());
+        assertTrue(details.binding.info.getText().toString().startsWith("English  "));
         Intent related = clickRow(details, details.binding.relatedRecyclerView, 0, 0);
         assertEquals("3", related.getStringExtra("Id"));
 
@@ -220,6 +222,7 @@ public class AdultCatalogueTest {
         await(() -> count(show.binding.episodeRecyclerView) == 3);
         assertEquals(2, show.seasons.size());
         assertEquals(1, count(show.binding.relatedRecyclerView));
+        assertEquals("English  8.0  Mystery  Drama", show.binding.info.getText().toString());
         Intent episode = clickRow(show, show.binding.episodeRecyclerView, 1, 0);
         assertEquals(VimeoPlayerActivity.class.getName(), episode.getComponent().getClassName());
         show.onItemSelected(show.binding.seasonSpinner, null, 1, 1);
@@ -252,6 +255,18 @@ public class AdultCatalogueTest {
         assertEquals(View.GONE, movies.binding.progressBar.getVisibility());
         TVDetailsActivity tv = open(TVDetailsActivity.class, "1");
         await(() -> tv.binding.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void exoPlayerPlaysTheStreamAndOpensItsSettingsSheet() {
+        AdultExoPlayerActivity player = Robolectric.buildActivity(AdultExoPlayerActivity.class,
+                new Intent().putExtra("streamUrl", StandInServer.start() + "media/paper-kites.mp4")).setup().get();
+        await(() -> player.readyHandled);
+        player.findViewById(R.id.btnSetting).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btnCancel).performClick();
+        assertFalse(sheet.isShowing());
     }
 
     @Test
