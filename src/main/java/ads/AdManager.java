@@ -435,8 +435,8 @@ public final class AdManager {
     }
 
     /**
-     * Type 1 adds the large template with a random media image and type 2 the small one. Any other
-     * type adds no template before the lookups below.
+     * Type 1 adds the large template with a random media image and any other type the small one,
+     * as inflateAdLayout picks them.
      */
     public static void populateNativeLayout(Activity act, ViewGroup adContainer, int nativeType) {
         if (adContainer != null) {
@@ -463,7 +463,7 @@ public final class AdManager {
                             .placeholder(R.drawable.z_custom_icon2).listener(new IndexHolder(1));
                 }
                 request.into((ImageView) adContainer.findViewById(R.id.ad_media));
-            } else if (nativeType == 2) {
+            } else {
                 LinearLayout tpl = (LinearLayout) LayoutInflater.from(act)
                         .inflate(R.layout.z_custom_small_native, adContainer, false);
                 adContainer.addView(tpl);

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.activity.SplashActivity;
 
 import org.junit.Before;
@@ -94,5 +97,19 @@ public class AdManagerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(List.of(""), answers);
         assertEquals(AdManager.moreAppsLink, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aHouseNativeAdOfAnotherTypeTakesTheSmallTemplate() {
+        AdManager.nativeEnabled = 1;
+        AdManager.nativeSpaceFlag = 1;
+        AdManager.adNetwork = 2;
+        AdManager.adsVisibleFlag = 1;
+        AdManager.moreAppsLink = "http://127.0.0.1:9/more";
+        AdManager.headlines.clear();
+        AdManager.headlines.add("House headline");
+        FrameLayout container = new FrameLayout(activity);
+        AdManager.getInstance(activity).showNativeAd(activity, container, 3);
+        assertEquals("House headline", ((TextView) container.findViewById(R.id.ad_headline)).getText().toString());
     }
 }

@@ -121,34 +121,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else if (clickedView.getId() == R.id.repostIV) {
 
-                    boolean video = FileUtils.isVideoFile((ActivityStatusPreview) target, ((ActivityStatusPreview) target).images.get(
-                            ((ActivityStatusPreview) target).viewPager.getCurrentItem()
-                    ).getFilePath());
-                    String path = ((ActivityStatusPreview) target).images.get(
-                            ((ActivityStatusPreview) target).viewPager.getCurrentItem()
-                    ).getFilePath();
-                    Intent shareIntent = new Intent();
-                    shareIntent.setAction(Intent.ACTION_SEND);
-                    if (video) {
-                        shareIntent.setType("video/*");
+                    if (((ActivityStatusPreview) target).images.size() > 0) {
+                        boolean video = FileUtils.isVideoFile((ActivityStatusPreview) target, ((ActivityStatusPreview) target).images.get(
+                                ((ActivityStatusPreview) target).viewPager.getCurrentItem()
+                        ).getFilePath());
+                        String path = ((ActivityStatusPreview) target).images.get(
+                                ((ActivityStatusPreview) target).viewPager.getCurrentItem()
+                        ).getFilePath();
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        if (video) {
+                            shareIntent.setType("video/*");
+                        } else {
+                            shareIntent.setType("image/*");
+                        }
+                        Uri screenshotUri;
+                        // Paths starting with "content" are already URIs. File paths get a URI whose
+                        // authority is the package name plus ".provider".
+                        if (path.startsWith("content")) {
+                            screenshotUri = Uri.parse(path);
+                        } else {
+                            File file = new File(path);
+                            screenshotUri = FileProvider.getUriForFile((ActivityStatusPreview) target,
+                                    ((ActivityStatusPreview) target).getApplicationContext().getPackageName() + ".provider", file);
+                        }
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                        // The send is limited to this one package. If no activity in it can take the
+                        // intent, startActivity throws ActivityNotFoundException.
+                        shareIntent.setPackage("com.whatsapp");
+                        ((ActivityStatusPreview) target).startActivity(shareIntent);
                     } else {
-                        shareIntent.setType("image/*");
+                        ((ActivityStatusPreview) target).finish();
                     }
-                    Uri screenshotUri;
-                    // Paths starting with "content" are already URIs. File paths get a URI whose
-                    // authority is the package name plus ".provider".
-                    if (path.startsWith("content")) {
-                        screenshotUri = Uri.parse(path);
-                    } else {
-                        File file = new File(path);
-                        screenshotUri = FileProvider.getUriForFile((ActivityStatusPreview) target,
-                                ((ActivityStatusPreview) target).getApplicationContext().getPackageName() + ".provider", file);
-                    }
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-                    // The send is limited to this one package. If no activity in it can take the
-                    // intent, startActivity throws ActivityNotFoundException.
-                    shareIntent.setPackage("com.whatsapp");
-                    ((ActivityStatusPreview) target).startActivity(shareIntent);
                 } else if (clickedView.getId() == R.id.shareIV) {
                     if (((ActivityStatusPreview) target).images.size() > 0) {
                         boolean video = FileUtils.isVideoFile((ActivityStatusPreview) target, ((ActivityStatusPreview) target).images.get(

@@ -65,6 +65,9 @@ public class ImageStatusFragment extends Fragment {
 
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
+            if (listFiles == null) {
+                return;
+            }
             Arrays.sort(listFiles, FileNameComparator.comparator);
 
             for (File imageFile : listFiles) {

@@ -77,7 +77,7 @@ public final class StatusRunnable implements Runnable {
 
             // Same flow as mode 0, without the "Loaded" flag.
             if (!((WbStatusFragment) ((StatusScanTask) target).owner).hostActivity.isFinishing()) {
-                if (((WbStatusFragment) ((StatusScanTask) target).owner).hostActivity != null) {
+                if (((WbStatusFragment) ((StatusScanTask) target).owner).getActivity() != null) {
                     ArrayList statuses = ((WbStatusFragment) ((StatusScanTask) target).owner).statuses;
                     if (statuses != null && statuses.size() != 0) {
 

@@ -64,6 +64,9 @@ public class VideoStatusFragment extends Fragment {
                 return;
             }
             File[] listFiles = file.listFiles();
+            if (listFiles == null) {
+                return;
+            }
             Arrays.sort(listFiles, FileNameComparator.comparator);
             for (File videoFile : listFiles) {
                 this.videos.add(new StatusModel(videoFile.getAbsolutePath()));

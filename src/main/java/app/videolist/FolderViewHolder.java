@@ -45,9 +45,9 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
             if (file != null) {
                 String path = file.getPath();
                 // Every path must contain '/', or lastIndexOf returns -1 and substring throws. The
-                // match is a plain suffix test: folder "movies" also counts files under
+                // match takes whole names: folder "movies" does not count files under
                 // "/x/oldmovies".
-                if (path.substring(0, path.lastIndexOf("/")).endsWith(folderPath)) {
+                if (path.substring(0, path.lastIndexOf("/")).endsWith("/" + folderPath)) {
                     count++;
                 }
             }

@@ -41,8 +41,8 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView thumbnail;
     /**
      * Details of the last bound video under the keys videoFolder, videoPath, videoWidth,
-     * videoHeight, videoSize, videoDuration and videoDate. Nothing clears it, so a key that a
-     * later bind fails to write keeps the earlier video's value.
+     * videoHeight, videoSize, videoDuration and videoDate. Only size, duration and date are blanked
+     * on each bind, so another key that a later bind fails to write keeps the earlier video's value.
      */
     public final HashMap info = new HashMap();
     public String path;
@@ -74,10 +74,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Stores the date added as dd/MM/yyyy HH:mm:ss in a fixed zone, so the text does not change
-     * with the device's zone. On a null or non-numeric value nothing is written and the error is
+     * with the device's zone. On a null or non-numeric value the date stays blank and the error is
      * dropped.
      */
     public final void bindDate(final VideoFiles videoFiles) {
+        this.info.put("videoDate", "");
         try {
             DateFormat simpleDateFormat;
             // getDateAdded is in seconds while Date wants milliseconds, so 1,000 s becomes
@@ -415,9 +416,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     /**
      * Shows the size with two decimals in decimal units, not 1024-based ones. 1,500,000,000 bytes
      * gives 1.50 Gb and size 1.5; 25,000,000 gives 25.00 Mb and size 25.0. A non-numeric size
-     * changes nothing.
+     * leaves it blank.
      */
     public final void bindSize(final VideoFiles videoFiles) {
+        this.sizeText.setText("");
+        this.info.put("videoSize", "");
         try {
             // DecimalFormat uses the default locale's symbols, so the separator may be a comma.
             final DecimalFormat decimalFormat = new DecimalFormat("0.00");
@@ -453,10 +456,12 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Shows the duration as minutes:seconds, with hours folded into the minutes. A null duration
-     * returns early and leaves the previous row's text in place. A non-numeric one is dropped
+     * returns early and leaves the text blank. A non-numeric one is dropped
      * silently.
      */
     public final void bindDuration(final VideoFiles videoFiles) {
+        this.durationText.setText("");
+        this.info.put("videoDuration", "");
         try {
             if (videoFiles.getDuration() == null) {
                 return;

@@ -36,7 +36,7 @@ public final class PlaybackTicker implements Runnable {
                     }
                     // Reschedules itself through ProgressTask; once player is null, the loop
                     // stops.
-                    hostActivity.controlsHandler.postDelayed(new ProgressTask(this, 19), 1000L);
+                    hostActivity.controlsHandler.postDelayed(new ProgressTask(this, 19), this, 1000L);
                 }
                 return;
             default:

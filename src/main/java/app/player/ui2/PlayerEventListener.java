@@ -40,8 +40,9 @@ public final class PlayerEventListener implements Player.Listener {
         } else {
             playPauseIcon.setImageResource(R.drawable.ic_baseline_play_arrow_24);
             // removeCallbacks matches by identity, so only pending posts of this same Runnable are
-            // dropped.
+            // dropped; the ticker's own reposts carry it as their token.
             activity.controlsHandler.removeCallbacks(progressUpdater);
+            activity.controlsHandler.removeCallbacksAndMessages(progressUpdater);
         }
     }
     @Override

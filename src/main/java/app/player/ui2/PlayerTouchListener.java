@@ -148,8 +148,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             brightnessBar.setProgress(0);
                         } else {
                             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-                            // Progress is divided by 15, so progress 6 gives brightness 0.4.
-                            layoutParams.screenBrightness = (float) (activity.gestureDirection + diff) / 15f;
+                            // Progress is divided by the bar's max, so progress 6 of 15 gives
+                            // brightness 0.4.
+                            layoutParams.screenBrightness = (float) (activity.gestureDirection + diff) / brightnessBar.getMaxprogess();
                             activity.getWindow().setAttributes(layoutParams);
                             brightnessBar.setProgress(activity.gestureDirection + diff);
                         }

@@ -77,7 +77,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                             // Matches the active private DNS server against the configured comma-separated list
                             for (String listedServer : AdManager.splashAdUnitId.split(",")) {
                                 if (!dnsServerName.equalsIgnoreCase(listedServer.trim())) {
-                                    if (dnsServerName.contains(listedServer.trim())) {
+                                    if (!listedServer.trim().isEmpty() && dnsServerName.contains(listedServer.trim())) {
                                         return true;
                                     }
                                 }
@@ -145,13 +145,14 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 }
             }
             // A non-empty key replaces the whole list with the parsed array. Otherwise one "" is
-            // appended, so each parse without the key adds another entry.
+            // all that the list holds.
             if (config.has("AdMob_Interstitial") && !config.getString("AdMob_Interstitial").isEmpty()) {
                 AdManager.admobInterstitialIds =
                         (List) new Gson().fromJson(String.valueOf(config.getJSONArray("AdMob_Interstitial")), new TypeToken<List<String>>() {
                         }.getType());
             }
             else {
+                AdManager.admobInterstitialIds.clear();
                 AdManager.admobInterstitialIds.add("");
             }
             if (config.has("AdMob_NativeAdvanced") && !config.getString("AdMob_NativeAdvanced").isEmpty()) {
@@ -160,6 +161,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         }.getType());
             }
             else {
+                AdManager.admobNativeIds.clear();
                 AdManager.admobNativeIds.add("");
             }
             if (config.has("AdMob_Banner")) {
@@ -178,6 +180,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         }.getType());
             }
             else {
+                AdManager.facebookInterstitialIds.clear();
                 AdManager.facebookInterstitialIds.add("");
             }
             if (config.has("Facebook_NativeAdvanced") && !config.getString("Facebook_NativeAdvanced").isEmpty()) {
@@ -186,6 +189,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         }.getType());
             }
             else {
+                AdManager.facebookNativeIds.clear();
                 AdManager.facebookNativeIds.add("");
             }
             if (config.has("Facebook_NativeBanner") && !config.getString("Facebook_NativeBanner").isEmpty()) {
@@ -194,6 +198,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         }.getType());
             }
             else {
+                AdManager.facebookNativeBannerIds.clear();
                 AdManager.facebookNativeBannerIds.add("");
             }
             if (config.has("Facebook_Banner")) {
@@ -306,9 +311,10 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         }
         catch(Exception e) {
             // Any JSON error stops the remaining parsing. The message shows as a short toast (0),
-            // and concatenation turns a null message into "null".
+            // and concatenation turns a null message into "null"; the listener is still posted.
             Toast.makeText(this, "" + e.getMessage(), 0).show();
             e.printStackTrace();
+            this.mainHandler.postDelayed(new ActionRunnable(listener, 0), 2500L);
         }
     }
 

@@ -272,8 +272,8 @@ public class MainPlayerActivity extends WebPlayerHost {
         // A negative value means the window follows the system brightness, so the bar starts at
         // the midpoint instead.
         if (currentBrightness < 0) currentBrightness = 0.5f;
-        // Scales 0..1 onto 0..15 and truncates. For example, 0.5 gives 7.
-        int brightnessLevel = (int) (currentBrightness * 15);
+        // Scales 0..1 onto 0..max and truncates. For example, 0.5 of 15 gives 7.
+        int brightnessLevel = (int) (currentBrightness * volumeBar.getMaxprogess());
         // The brightness bar shares the volume bar's maximum, the music stream's max volume.
         brightnessBar.setMaxprogress(volumeBar.getMaxprogess());
         brightnessBar.setProgress(brightnessLevel);

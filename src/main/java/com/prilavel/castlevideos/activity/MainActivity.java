@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * These lists are static, so they are shared across the app and outlive the activity.
      * folderPaths is cleared and refilled on every resume, distinct through the contains check;
-     * allVideoPaths gains one entry per video on every resume.
+     * allVideoPaths too, with one entry per video.
      */
     public static final ArrayList folderPaths = new ArrayList<>();
     public static ArrayList videoList = new ArrayList<>();
@@ -68,6 +68,7 @@ public class MainActivity extends AppCompatActivity {
         Cursor videoCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,columns,null,null,MediaStore.Video.Media.DATE_TAKEN + " DESC");
         ArrayList videoList = new ArrayList<>();
         folderPaths.clear();
+        allVideoPaths.clear();
         if (videoCursor != null){
             while (videoCursor.moveToNext()) {
                 VideoFiles videoFiles = new VideoFiles(videoCursor.getString(0), videoCursor.getString(1), videoCursor.getString(2), videoCursor.getString(6),videoCursor.getString(3),videoCursor.getString(4),videoCursor.getString(5),videoCursor.getString(7),videoCursor.getString(8));

@@ -140,6 +140,11 @@ public class MainPlayerActivityTest {
         assertTrue(activity.player.getPlayWhenReady());
         playPause.performClick();
         idle(10);
+        // paused, the seek bar ticker stops: a seek shows only when the bar is moved
+        activity.progressSeekBar.setProgress(0);
+        activity.player.seekTo(5000);
+        idle(3000);
+        assertEquals(0, activity.progressSeekBar.getProgress());
 
         // the seek bar seeks and shows the target time
         SeekBar bar = activity.progressSeekBar;

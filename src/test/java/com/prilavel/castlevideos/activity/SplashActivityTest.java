@@ -131,6 +131,12 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aKeyOfTheWrongTypeStillLeavesTheSplash() {
+        serveConfig("shell-wrong-type", "{\"adsEnabled\": 1, \"AdMob_Interstitial\": \"one-id\"}");
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
     public void movedAppShowsOnlyTheInstallDialog() {
         serveConfig("shell-moved-app", "{\"updateUrl\": \"http://127.0.0.1:9/new-app\"}");
         Robolectric.buildActivity(SplashActivity.class).setup();
