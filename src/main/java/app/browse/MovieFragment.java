@@ -73,10 +73,10 @@ public class MovieFragment extends Fragment {
                 RecyclerView recyclerView = (RecyclerView) EventBus.findChildViewById(R.id.recyclerView, view);
                 if (recyclerView != null) {
                     binding = new FragmentBinding((RelativeLayout) view, notFoundLayout, progressBar, recyclerView, 1);
-                    // firstLoad and items are reset each time the view is created. page keeps
-                    // its value across view recreation.
+                    // firstLoad, items and page are reset each time the view is created.
                     firstLoad = true;
                     items = new ArrayList<>();
+                    page = 1;
                     binding.recyclerView.setHasFixedSize(true);
                     // fails fast when the fragment is not attached
                     requireActivity();

@@ -72,10 +72,10 @@ public class TvShowFragment extends Fragment {
                 RecyclerView recyclerView = (RecyclerView) EventBus.findChildViewById(R.id.recyclerView, view);
                 if (recyclerView != null) {
                     binding = new FragmentBinding((RelativeLayout) view, notFoundLayout, progressBar, recyclerView, 3);
-                    // The first-load flag and the list are reset on each view creation. page
-                    // carries over when the view is recreated.
+                    // The first-load flag, the list and page are reset on each view creation.
                     firstLoad = true;
                     items = new ArrayList<>();
+                    page = 1;
                     binding.recyclerView.setHasFixedSize(true);
                     // fails fast when the fragment is not attached
                     requireActivity();

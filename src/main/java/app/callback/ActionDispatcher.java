@@ -186,7 +186,7 @@ public final class ActionDispatcher implements AdFallbackCallback, OnFailureList
             case 12:
                 MovieClickListener contentClickListener = (MovieClickListener) obj;
                 Intent intent4 = new Intent(((HomeContentAdapter) contentClickListener.payload).activity, MovieDetails.class);
-                if (((MovieItem) ((HomeContentAdapter) contentClickListener.payload).items.get(contentClickListener.position)).getIs_tvseries().equals("1")) {
+                if ("1".equals(((MovieItem) ((HomeContentAdapter) contentClickListener.payload).items.get(contentClickListener.position)).getIs_tvseries())) {
                     intent4.putExtra("vType", "tvseries");
                 } else {
                     intent4.putExtra("vType", "movie");

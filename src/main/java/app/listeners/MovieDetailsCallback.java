@@ -94,7 +94,9 @@ public final class MovieDetailsCallback implements Callback {
                         if (rootMovie.is_tvseries.equals("1")) {
                             activity.binding.viewEnd.setVisibility(View.VISIBLE);
                             activity.seasons = rootMovie.season;
-                            activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
+                            if (!activity.seasons.isEmpty()) {
+                                activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
+                            }
                             activity.episodeAdapter.notifyDataSetChanged();
                             ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, 0, false));
                             ((RecyclerView) activity.binding.ivPoster).setAdapter(new SeasonAdapter(activity, rootMovie.season, new ActionDispatcher(this, 4)));
@@ -130,7 +132,9 @@ public final class MovieDetailsCallback implements Callback {
                         if (root.is_tvseries.equals("1")) {
                             activity.binding.viewEnd.setVisibility(View.VISIBLE);
                             activity.seasons = root.season;
-                            activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
+                            if (!activity.seasons.isEmpty()) {
+                                activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
+                            }
                             activity.episodeAdapter.notifyDataSetChanged();
                             ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, 0, false));
                             ((RecyclerView) activity.binding.ivPoster).setAdapter(new SeasonAdapter(activity, root.season, new ActionDispatcher(this, 5)));

@@ -304,11 +304,9 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 ((RecommendFragment) target).items.add(items2);
                             }
                         } catch (JSONException e) {
-                            // A JSONException inside any section is rethrown as an unchecked
-                            // exception. The outer catch only takes JSONException, so this one
-                            // leaves onSuccess. Sections added before it stay in items, and
-                            // showRecommendations is never reached.
-                            throw new RuntimeException(e);
+                            // A JSONException inside a section drops it (in home_sections, also
+                            // the server sections after it); the others are still shown.
+                            e.printStackTrace();
                         }
                     }
                     if (jsonObject.has("recommended_list")) {
@@ -340,7 +338,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 ((RecommendFragment) target).items.add(items2);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     // The movie sections (latest and popular) skip release_year and
@@ -370,7 +368,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 ((RecommendFragment) target).items.add(items2);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     if (jsonObject.has("latest_series")) {
@@ -400,7 +398,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 ((RecommendFragment) target).items.add(items2);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     if (jsonObject.has("popular_movies")) {
@@ -428,7 +426,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 ((RecommendFragment) target).items.add(items2);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     if (jsonObject.has("popular_series")) {
@@ -458,7 +456,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 ((RecommendFragment) target).items.add(items2);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     if (jsonObject.has("home_sections")) {
@@ -472,7 +470,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 items2.setHomeTitle(objJson.getString("home_title"));
                                 items2.setHomeType(objJson.getString("home_type"));
                                 // home_content is required in every server section. A missing key
-                                // ends up in the rethrow below.
+                                // ends up in the catch below.
                                 JSONArray temp = objJson.getJSONArray("home_content");
                                 JSONObject tempObj;
                                 ArrayList<ItemHomeContent> itemsList2 = new ArrayList<>();
@@ -497,12 +495,14 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                                 }
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     ((RecommendFragment)target).showRecommendations();
                 } catch (JSONException e) {
-                    // an unparsable response is silently ignored
+                    // an unparsable response shows the empty view, as a failed request does
+                    ((RecommendFragment)target).binding.contentLayout.setVisibility(View.GONE);
+                    ((RecommendFragment)target).binding.noDataLayout.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -704,8 +704,8 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * Switches to the content view before parsing. Unlike handleMovieDetails, a parse error here
-     * is only logged. The content view then stays visible, holding whatever tvItem fields were set
+     * Switches to the content view before parsing. As in handleMovieDetails, a parse error here
+     * restores the empty state. tvItem still keeps whatever fields were set
      * before the failure.
      */
     private void handleTvDetails(byte[] responseString) {
@@ -769,6 +769,9 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.binding.progressBar.setVisibility(View.GONE);
+                activity.binding.contentLayout.setVisibility(View.GONE);
+                ((RelativeLayout)activity.binding.noDataLayout).setVisibility(View.VISIBLE);
             }
         }
     }

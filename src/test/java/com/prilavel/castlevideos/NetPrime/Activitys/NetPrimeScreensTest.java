@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.prilavel.castlevideos.NetPrime.Model.MovieItem;
+import com.prilavel.castlevideos.NetPrime.Model.Root;
+import com.prilavel.castlevideos.NetPrime.Model.RootMovie;
 import com.prilavel.castlevideos.NetPrime.Player.Player;
 import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.activity.SplashActivity;
@@ -31,9 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import ads.AdManager;
 import ads.KeepAdSettings;
+import app.listeners.MovieDetailsCallback;
+import app.ui.adapter.HomeContentAdapter;
+import app.ui.adapter.MovieClickListener;
+import retrofit2.Response;
 import standin.StandInServer;
 
 /**
@@ -124,6 +133,17 @@ public class NetPrimeScreensTest {
     }
 
     @Test
+    public void aGenreCardWithoutASeriesFlagOpensAsAMovie() {
+        NetPrimeMainActivity home = Robolectric.buildActivity(NetPrimeMainActivity.class).setup().get();
+        MovieItem card = new Gson().fromJson("{\"videos_id\":\"m5\",\"title\":\"Quiet Harbour\"}", MovieItem.class);
+        HomeContentAdapter row = new HomeContentAdapter(home, List.of(card), 5);
+        Intent movie = opened(home, () -> new MovieClickListener(0, 6, row).onClick(null));
+        assertEquals(MovieDetails.class.getName(), movie.getComponent().getClassName());
+        assertEquals("movie", movie.getStringExtra("vType"));
+        assertEquals("m5", movie.getStringExtra("id"));
+    }
+
+    @Test
     public void homeShowsTheErrorViewWhenTheCallFails() {
         AdManager.rewardVideoUrl = "http://127.0.0.1:1/api/";
         NetPrimeMainActivity home = Robolectric.buildActivity(NetPrimeMainActivity.class).setup().get();
@@ -206,6 +226,22 @@ public class NetPrimeScreensTest {
         AdManager.rewardVideoUrl = "http://127.0.0.1:1/api/";
         MovieDetails failed = details("movie", "m1");
         await(() -> failed.binding.layoutLeft.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSeriesWithNoSeasonsShowsItsDetailsWithoutEpisodes() {
+        MovieDetails details = details("movie", "m1");
+        await(() -> details.binding.tvName.getText().length() > 0);
+        String reply = "{\"title\":\"Empty Shelf\",\"description\":\"\",\"poster_url\":\"\",\"is_tvseries\":\"1\","
+                + "\"season\":[],\"related_movie\":[],\"related_tvseries\":[]}";
+        // a movie reply flagged as a series, then a series reply
+        new MovieDetailsCallback(details, 0).onResponse(null, Response.success(new Gson().fromJson(reply, RootMovie.class)));
+        assertEquals("Empty Shelf", details.binding.tvName.getText().toString());
+        assertEquals(0, details.episodeAdapter.getItemCount());
+        new MovieDetailsCallback(details, 1).onResponse(null, Response.success(new Gson().fromJson(reply, Root.class)));
+        assertEquals(View.VISIBLE, details.binding.viewEnd.getVisibility());
+        assertEquals(0, count((RecyclerView) details.binding.ivPoster));
+        assertEquals(0, details.episodeAdapter.getItemCount());
     }
 
     @Test

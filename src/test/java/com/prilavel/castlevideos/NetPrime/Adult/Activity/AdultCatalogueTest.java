@@ -15,6 +15,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavel.castlevideos.NetPrime.Activitys.SubscriptionActivity;
+import com.prilavel.castlevideos.NetPrime.Model.ItemMovie;
+import com.prilavel.castlevideos.NetPrime.Model.ItemShow;
 import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.activity.SplashActivity;
 
@@ -36,6 +38,7 @@ import app.browse.CategoryFragment;
 import app.browse.MovieFragment;
 import app.browse.RecommendFragment;
 import app.browse.TvShowFragment;
+import app.listeners2.ApiResponseHandler;
 import app.video.browse.LoadingViewHolder;
 import standin.StandInServer;
 
@@ -141,6 +144,44 @@ public class AdultCatalogueTest {
         scrollUntil(shows.binding.recyclerView, () -> shows.items.size() == 5);
         Intent show = clickRow(main, shows.binding.recyclerView, 0, 0);
         assertEquals(ShowDetailsActivity.class.getName(), show.getComponent().getClassName());
+    }
+
+    @Test
+    public void movieAndShowTabsStartAgainFromTheFirstPageWhenTheirViewsAreRecreated() {
+        AdultMainActivity main = Robolectric.buildActivity(AdultMainActivity.class).setup().get();
+        MovieFragment movies = fragment(main, MovieFragment.class);
+        TvShowFragment shows = fragment(main, TvShowFragment.class);
+        main.binding.viewPager.setCurrentItem(1);
+        scrollUntil(movies.binding.recyclerView, () -> movies.items.size() == 7 && !movies.loading);
+        main.binding.viewPager.setCurrentItem(2);
+        scrollUntil(shows.binding.recyclerView, () -> shows.items.size() == 5 && !shows.loading);
+        // the stand-in's five shows fit one page: as if a second one had been scrolled to
+        shows.page = 2;
+        // away and back, as a pager does: the views go, the fragments stay
+        main.getSupportFragmentManager().beginTransaction().detach(movies).detach(shows).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(movies).attach(shows).commitNow();
+        scrollUntil(movies.binding.recyclerView, () -> !movies.firstLoad && !movies.loading);
+        scrollUntil(shows.binding.recyclerView, () -> !shows.firstLoad && !shows.loading);
+        assertEquals(7, movies.items.size());
+        assertEquals("1", ((ItemMovie) movies.items.get(0)).getMovieId());
+        assertEquals(5, shows.items.size());
+        assertEquals("1", ((ItemShow) shows.items.get(0)).getShowId());
+    }
+
+    @Test
+    public void recommendSectionWithAnEntryLackingAFieldIsLeftOutAndTheRestShown() {
+        AdultMainActivity main = Robolectric.buildActivity(AdultMainActivity.class).setup().get();
+        RecommendFragment fragment = fragment(main, RecommendFragment.class);
+        await(() -> fragment.adapter != null);
+        int shown = fragment.items.size();
+        String entry = "{\"video_id\":\"1\",\"video_title\":\"Harbour Lights\",\"video_image\":\"\","
+                + "\"video_type\":\"Movie\",\"video_access\":\"Free\",\"release_year\":\"2024\"";
+        // the popular series entry has no total_episodes
+        String reply = "{\"VIDEO_STREAMING_APP\":{\"latest_movies\":[" + entry + "}],\"popular_series\":[" + entry + "}]}}";
+        new ApiResponseHandler(fragment, 8).onSuccess(200, null, reply.getBytes());
+        assertEquals(shown + 1, fragment.items.size());
+        assertEquals(shown + 1, count(fragment.binding.recyclerView));
+        assertEquals(View.VISIBLE, fragment.binding.contentLayout.getVisibility());
     }
 
     @Test
