@@ -60,6 +60,8 @@ public final class HomeResponseCallback implements Callback {
                 if (!itemSeriesActivity.isFinishing()) {
                     itemSeriesActivity.binding.lytError.setVisibility(0);
                     itemSeriesActivity.binding.progress.setVisibility(8);
+                    itemSeriesActivity.binding.progressMore.setVisibility(8);
+                    itemSeriesActivity.isLoadingMore = false;
                     return;
                 }
                 return;

@@ -35,6 +35,8 @@ public final class MovieResponseCallback implements Callback {
                 if (!itemMovieActivity.isFinishing()) {
                     itemMovieActivity.binding.lytError.setVisibility(0);
                     itemMovieActivity.binding.progress.setVisibility(8);
+                    itemMovieActivity.binding.progressMore.setVisibility(8);
+                    itemMovieActivity.isLoadingMore = false;
                     return;
                 }
                 return;
@@ -42,6 +44,8 @@ public final class MovieResponseCallback implements Callback {
                 if (!itemMovieActivity.isFinishing()) {
                     itemMovieActivity.binding.lytError.setVisibility(0);
                     itemMovieActivity.binding.progress.setVisibility(8);
+                    itemMovieActivity.binding.progressMore.setVisibility(8);
+                    itemMovieActivity.isLoadingMore = false;
                     return;
                 }
                 return;

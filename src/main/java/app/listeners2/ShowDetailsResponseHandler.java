@@ -113,8 +113,7 @@ public final class ShowDetailsResponseHandler extends AsyncHttpResponseHandler {
                     JSONObject jsonObjectAppDetails = s.getJSONObject("VIDEO_STREAMING_APP");
                     if (jsonObjectAppDetails.length() > 0) {
                         // A reply carrying "status" is not parsed. noDataLayout is shown while
-                        // contentLayout stays visible, and displayDetails() still runs with
-                        // whatever showDetails already holds.
+                        // contentLayout is hidden, and displayDetails() does not run.
                         if (!jsonObjectAppDetails.has("status")) {
                             jsonObjectAppDetails.getBoolean("upcoming");
                             fake.showDetails.setShowId(jsonObjectAppDetails.getString("show_id"));
@@ -198,6 +197,8 @@ public final class ShowDetailsResponseHandler extends AsyncHttpResponseHandler {
                             }
                         } else {
                             fake.binding.noDataLayout.setVisibility(View.VISIBLE);
+                            fake.binding.contentLayout.setVisibility(View.GONE);
+                            return;
                         }
                         fake.displayDetails();
                     }else{
@@ -284,9 +285,10 @@ public final class ShowDetailsResponseHandler extends AsyncHttpResponseHandler {
                         fake.binding.noEpisodeLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException ignored) {
-                    // In this mode a JSON error only logs. The progress bar is already hidden and
-                    // the list is visible, so noEpisodeLayout does not appear.
+                    // In this mode a JSON error hides the list and shows noEpisodeLayout.
                     ignored.printStackTrace();
+                    fake.binding.episodeRecyclerView.setVisibility(View.GONE);
+                    fake.binding.noEpisodeLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
