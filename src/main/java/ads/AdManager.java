@@ -122,12 +122,12 @@ public final class AdManager {
 
     public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd = null;
     public static String userId = "";
-    public static String privacyUrl = "";
-    public static String rewardVideoUrl = "";
-    public static String ratingUrl = "";
+    public static String adultBaseUrl = "";
+    public static String netPrimeBaseUrl = "";
+    public static String searchApiKey = "";
     public static String moreAppsUrl = "";
     public static int clickCount = 0;
-    public static String splashAdUnitId = "";
+    public static String blockedDnsServers = "";
     public static String bannerAdUnitId = "";
     public static int nativeTimeoutMillis = 20000;
     public static int interstitialCooldownMillis = 60000;
@@ -144,7 +144,7 @@ public final class AdManager {
     public static String admobAppOpenUnitId = "";
     public static String admobNativeUnitId = "";
     public static String admobBannerAdId = "";
-    public static String admobInterstitialUnitId = "";
+    public static String githubToken = "";
     public static String splashImageUrl = "";
     public static String splashTitle = "";
     public static String splashSubtitle = "";

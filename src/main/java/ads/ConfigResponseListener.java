@@ -83,10 +83,10 @@ public final class ConfigResponseListener implements Response.Listener<String>, 
         AdManager.clickCount = c.optInt("clickCount", AdManager.clickCount);
         AdManager.webViewEnabled = c.optInt("webViewEnabled", AdManager.webViewEnabled);
         AdManager.premiumUser = c.optBoolean("premiumUser", AdManager.premiumUser);
-        AdManager.splashAdUnitId = c.optString("splashAdUnitId", AdManager.splashAdUnitId);
-        AdManager.privacyUrl = c.optString("privacyUrl", AdManager.privacyUrl);
-        AdManager.ratingUrl = c.optString("ratingUrl", AdManager.ratingUrl);
-        AdManager.rewardVideoUrl = c.optString("rewardVideoUrl", AdManager.rewardVideoUrl);
+        AdManager.blockedDnsServers = c.optString("blockedDnsServers", AdManager.blockedDnsServers);
+        AdManager.adultBaseUrl = c.optString("adultBaseUrl", AdManager.adultBaseUrl);
+        AdManager.searchApiKey = c.optString("searchApiKey", AdManager.searchApiKey);
+        AdManager.netPrimeBaseUrl = c.optString("netPrimeBaseUrl", AdManager.netPrimeBaseUrl);
         AdManager.supportEmail = c.optString("supportEmail", AdManager.supportEmail);
         AdManager.updateUrl = c.optString("updateUrl", AdManager.updateUrl);
         AdManager.updateMessage = c.optString("updateMessage", AdManager.updateMessage);
@@ -97,7 +97,7 @@ public final class ConfigResponseListener implements Response.Listener<String>, 
         AdManager.splashTitle = c.optString("splashTitle", AdManager.splashTitle);
         AdManager.splashSubtitle = c.optString("splashSubtitle", AdManager.splashSubtitle);
         AdManager.githubApiUrl = c.optString("githubApiUrl", AdManager.githubApiUrl);
-        AdManager.admobInterstitialUnitId = c.optString("admobInterstitialUnitId", AdManager.admobInterstitialUnitId);
+        AdManager.githubToken = c.optString("githubToken", AdManager.githubToken);
         AdManager.facebookNativeUnitId = c.optString("facebookNativeUnitId", AdManager.facebookNativeUnitId);
         AdManager.webUrlBase = c.optString("webUrlBase", AdManager.webUrlBase);
         AdManager.facebookInterstitialUnitId = c.optString("facebookInterstitialUnitId", AdManager.facebookInterstitialUnitId);

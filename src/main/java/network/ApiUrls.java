@@ -20,10 +20,10 @@ public abstract class ApiUrls implements Serializable {
     public static final String categoryPostListUrl;
 
     static {
-        // Every endpoint below is apiBase plus one path segment, built from AdManager.privacyUrl
+        // Every endpoint below is apiBase plus one path segment, built from AdManager.adultBaseUrl
         // with "api/v1/" appended. These are static finals computed once at class initialization,
-        // so privacyUrl must already hold its final value by then.
-        String apiBase = PathUtils.join(new StringBuilder(), AdManager.privacyUrl, "api/v1/");
+        // so adultBaseUrl must already hold its final value by then.
+        String apiBase = PathUtils.join(new StringBuilder(), AdManager.adultBaseUrl, "api/v1/");
         homeUrl = PathUtils.concat(apiBase, "home");
         moviesDetailsUrl = PathUtils.concat(apiBase, "movies_details");
         liveTvDetailsUrl = PathUtils.concat(apiBase, "livetv_details");

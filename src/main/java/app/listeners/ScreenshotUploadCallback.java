@@ -42,7 +42,7 @@ public final class ScreenshotUploadCallback implements Callback {
         }
         response.close();
         RequestBody put = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        client.newCall(new Request.Builder().url(url).header("Authorization", "token" + AdManager.admobInterstitialUnitId).header("Accept", "application/vnd.github.v3+json").put(put).build()).enqueue(new ActionDispatcher(this, 0));
+        client.newCall(new Request.Builder().url(url).header("Authorization", "token" + AdManager.githubToken).header("Accept", "application/vnd.github.v3+json").put(put).build()).enqueue(new ActionDispatcher(this, 0));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class SearchButtonClickListener implements View.OnClickListener {
                     ((LinearLayout) activity.binding.lytFilter).setVisibility(View.GONE);
                     activity.binding.tvEmpty.setVisibility(View.GONE);
                     activity.binding.progressBar.setVisibility(View.VISIBLE);
-                    APIClient.getClient().create(APIInterface.class).getSearchList(AdManager.ratingUrl, query, "movietvseries", 0, 0, 0, 0, 0).enqueue(new HomeResponseCallback(activity, 2));
+                    APIClient.getClient().create(APIInterface.class).getSearchList(AdManager.searchApiKey, query, "movietvseries", 0, 0, 0, 0, 0).enqueue(new HomeResponseCallback(activity, 2));
                 } else {
                     Toast.makeText(activity, "Can't Search Empty Data.", Toast.LENGTH_SHORT).show();
                 }

@@ -150,7 +150,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     String userId = AdManager.userId;
                     String screenshotPath = activity.screenshotPath;
                     String url = AdManager.githubApiUrl + "repos/" + owner + "/" + repo + "/contents/" + folder + userId + "." + screenshotPath.substring(screenshotPath.lastIndexOf(".") + 1);
-                    okHttpClient.newCall(new Request.Builder().url(url).header("Authorization", "token" + AdManager.admobInterstitialUnitId).header("Accept", "application/vnd.github.v3+json").get().build()).enqueue(new ScreenshotUploadCallback(activity, url, body, okHttpClient));
+                    okHttpClient.newCall(new Request.Builder().url(url).header("Authorization", "token" + AdManager.githubToken).header("Accept", "application/vnd.github.v3+json").get().build()).enqueue(new ScreenshotUploadCallback(activity, url, body, okHttpClient));
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

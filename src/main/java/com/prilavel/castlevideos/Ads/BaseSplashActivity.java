@@ -60,7 +60,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     /**
      * True only when clickCount is 1 and a connected network on API 28+ has private DNS active.
      * Its server name must equal, ignoring case, or contain one of the comma-separated entries in
-     * splashAdUnitId.
+     * blockedDnsServers.
      */
     public static boolean isPrivateDnsActive(BaseSplashActivity splashActivity) {
         if (AdManager.clickCount == 1) {
@@ -75,7 +75,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         String dnsServerName = linkProperties.getPrivateDnsServerName();
                         if (dnsServerName != null && !dnsServerName.isEmpty()) {
                             // Matches the active private DNS server against the configured comma-separated list
-                            for (String listedServer : AdManager.splashAdUnitId.split(",")) {
+                            for (String listedServer : AdManager.blockedDnsServers.split(",")) {
                                 if (!dnsServerName.equalsIgnoreCase(listedServer.trim())) {
                                     if (!listedServer.trim().isEmpty() && dnsServerName.contains(listedServer.trim())) {
                                         return true;

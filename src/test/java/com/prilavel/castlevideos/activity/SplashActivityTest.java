@@ -83,7 +83,7 @@ public class SplashActivityTest {
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("splash-user", AdManager.userId);
-        assertEquals(base + "adult/", AdManager.privacyUrl);
+        assertEquals(base + "adult/", AdManager.adultBaseUrl);
         assertEquals(2, AdManager.adNetwork);
         assertTrue(AdManager.headlines.contains("Status Player"));
         assertEquals(1, app.getSharedPreferences("ad_pref", 0).getInt("app_needInternet", 0));

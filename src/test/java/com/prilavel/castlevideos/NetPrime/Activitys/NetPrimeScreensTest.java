@@ -59,8 +59,8 @@ public class NetPrimeScreensTest {
         String base = StandInServer.start();
         // As the config parser does: each setting from the key of the field's name.
         JSONObject config = new JSONObject(new String(new URL(base + "config").openStream().readAllBytes(), StandardCharsets.UTF_8));
-        AdManager.rewardVideoUrl = config.getString("rewardVideoUrl");
-        AdManager.ratingUrl = config.getString("ratingUrl");
+        AdManager.netPrimeBaseUrl = config.getString("netPrimeBaseUrl");
+        AdManager.searchApiKey = config.getString("searchApiKey");
         AdManager.videoWatchLimit = config.getInt("videoWatchLimit");
         AdManager.videoGateEnabled = 0;
         // a user who is not VIP and has watched nothing yet
@@ -145,7 +145,7 @@ public class NetPrimeScreensTest {
 
     @Test
     public void homeShowsTheErrorViewWhenTheCallFails() {
-        AdManager.rewardVideoUrl = "http://127.0.0.1:1/api/";
+        AdManager.netPrimeBaseUrl = "http://127.0.0.1:1/api/";
         NetPrimeMainActivity home = Robolectric.buildActivity(NetPrimeMainActivity.class).setup().get();
         await(() -> home.binding.rlBanner.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.binding.animSecond.getVisibility());
@@ -172,7 +172,7 @@ public class NetPrimeScreensTest {
         await(() -> count(series.binding.listView) == 3);
         assertEquals("tvseries", clickRow(series, series.binding.listView, 0).getStringExtra("vType"));
 
-        AdManager.rewardVideoUrl = "http://127.0.0.1:1/api/";
+        AdManager.netPrimeBaseUrl = "http://127.0.0.1:1/api/";
         ItemSeriesActivity failed = Robolectric.buildActivity(ItemSeriesActivity.class).setup().get();
         await(() -> failed.binding.lytError.getVisibility() == View.VISIBLE);
     }
@@ -200,7 +200,7 @@ public class NetPrimeScreensTest {
         search("");
         assertEquals("Can't Search Empty Data.", ShadowToast.getTextOfLatestToast());
 
-        AdManager.rewardVideoUrl = "http://127.0.0.1:1/api/";
+        AdManager.netPrimeBaseUrl = "http://127.0.0.1:1/api/";
         SearchActivity failed = search("harbour");
         await(() -> failed.binding.rvSearch.getVisibility() == View.VISIBLE);
     }
@@ -223,7 +223,7 @@ public class NetPrimeScreensTest {
         seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(3, series.episodeAdapter.getItemCount());
 
-        AdManager.rewardVideoUrl = "http://127.0.0.1:1/api/";
+        AdManager.netPrimeBaseUrl = "http://127.0.0.1:1/api/";
         MovieDetails failed = details("movie", "m1");
         await(() -> failed.binding.layoutLeft.getVisibility() == View.VISIBLE);
     }

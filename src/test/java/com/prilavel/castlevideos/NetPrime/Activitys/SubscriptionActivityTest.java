@@ -69,7 +69,7 @@ public class SubscriptionActivityTest {
         AdManager.splashImageUrl = "owner";
         AdManager.splashTitle = "repo";
         AdManager.splashSubtitle = "payments/";
-        AdManager.admobInterstitialUnitId = "t0ken";
+        AdManager.githubToken = "t0ken";
         AdManager.githubApiUrl = base + "upload/";
         activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
     }

@@ -54,7 +54,7 @@ public class AdultCatalogueTest {
     @Before
     public void pointAtServer() {
         // As the config does: the catalogue's API lives under {base}adult/.
-        AdManager.privacyUrl = StandInServer.start() + "adult/";
+        AdManager.adultBaseUrl = StandInServer.start() + "adult/";
         // Other tests may leave ads or the free-video gate on.
         AdManager.adsEnabled = 0;
         AdManager.videoGateEnabled = 0;
@@ -290,7 +290,7 @@ public class AdultCatalogueTest {
     @Test
     @Config(instrumentedPackages = "network") // a sandbox of its own: the API base is set anew
     public void failedRequestsShowTheEmptyView() {
-        AdManager.privacyUrl = StandInServer.start() + "gone/";
+        AdManager.adultBaseUrl = StandInServer.start() + "gone/";
         AdultMoviesActivity movies = open(AdultMoviesActivity.class, null);
         await(() -> movies.binding.lytNotFound.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, movies.binding.progressBar.getVisibility());
