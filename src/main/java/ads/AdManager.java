@@ -361,14 +361,14 @@ public final class AdManager {
                     .load(randomIcon)
                     .error(R.drawable.z_custom_icon2)
                     .placeholder(R.drawable.z_custom_icon2);
-            request.listener(new IndexHolder(4)).into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
+            request.listener(new HouseAdImageListener(4)).into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
         } else {
             RequestManager requestManager = Glide.with(activity.getApplicationContext());
             RequestBuilder request = requestManager.asGif()
                     .load(R.drawable.z_custom_icon2)
                     .error(R.drawable.z_custom_icon2)
                     .placeholder(R.drawable.z_custom_icon2);
-            request.listener(new IndexHolder(5)).into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
+            request.listener(new HouseAdImageListener(5)).into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
         }
 
         TextView cta = adContainer.findViewById(R.id.ad_call_to_action);
@@ -454,13 +454,13 @@ public final class AdManager {
                     request = Glide.with(act.getApplicationContext())
                             .load(chosenBanner)
                             .error(R.drawable.z_custom_banner1)
-                            .placeholder(R.drawable.z_custom_banner1).listener(new IndexHolder(0));
+                            .placeholder(R.drawable.z_custom_banner1).listener(new HouseAdImageListener(0));
                 } else {
                     RequestManager requestManager = Glide.with(act.getApplicationContext());
                     request = requestManager.asDrawable()
                             .load(R.drawable.z_custom_banner1)
                             .error(R.drawable.z_custom_banner1)
-                            .placeholder(R.drawable.z_custom_icon2).listener(new IndexHolder(1));
+                            .placeholder(R.drawable.z_custom_icon2).listener(new HouseAdImageListener(1));
                 }
                 request.into((ImageView) adContainer.findViewById(R.id.ad_media));
             } else {
@@ -477,13 +477,13 @@ public final class AdManager {
                 iconRequest = requestManager.asGif()
                         .load(chosenIcon)
                         .error(R.drawable.z_custom_icon2)
-                        .placeholder(R.drawable.z_custom_icon2).listener(new IndexHolder(2));
+                        .placeholder(R.drawable.z_custom_icon2).listener(new HouseAdImageListener(2));
             } else {
                 RequestManager requestManager = Glide.with(act.getApplicationContext());
                 iconRequest = requestManager.asGif()
                         .load(R.drawable.z_custom_icon2)
                         .error(R.drawable.z_custom_icon2)
-                        .placeholder(R.drawable.z_custom_icon2).listener(new IndexHolder(3));
+                        .placeholder(R.drawable.z_custom_icon2).listener(new HouseAdImageListener(3));
             }
             iconRequest.into((ImageView) adContainer.findViewById(R.id.ad_app_icon));
 
@@ -560,7 +560,7 @@ public final class AdManager {
                     .setAdChoicesPlacement(1)
                     .build();
             builder.withNativeAdOptions(opts);
-            builder.withAdListener(new BannerAdListener(this, adLayout, adContainer, nativeType)).build().loadAd(new AdRequest.Builder().build());
+            builder.withAdListener(new AdmobNativeAdListener(this, adLayout, adContainer, nativeType)).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -580,7 +580,7 @@ public final class AdManager {
         AdSize size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (widthPx / density));
         this.admobBannerView.setAdSize(size);
         this.admobBannerView.loadAd(request);
-        this.admobBannerView.setAdListener(new BannerAdListener2(this, adLayout, activity, adContainer));
+        this.admobBannerView.setAdListener(new AdmobBannerAdListener(this, adLayout, activity, adContainer));
     }
 
     /**

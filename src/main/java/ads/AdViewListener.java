@@ -40,7 +40,6 @@ public final class AdViewListener implements AdListener {
         // container and the anchor.
         AdManager.facebookBannerAdView = adView;
         AdManager adManager = AdManager.getInstance(activity);
-        adManager.getClass();
         adManager.showPendingBanner(container, anchorView);
     }
 
@@ -59,7 +58,6 @@ public final class AdViewListener implements AdListener {
 
         if (!AdManager.moreAppsLink.isEmpty() && AdManager.adsVisibleFlag == 1) {
             AdManager adManager2 = AdManager.getInstance(activity);
-            adManager2.getClass();
             adManager2.populateCustomBanner(activity, container);
         }
     }

@@ -42,7 +42,7 @@ import ads.AdCountdownTimer;
 import ads.AdFlags;
 import ads.AdManager;
 import ads.AppUpdateStateListener;
-import ads.AuthenticatedStringRequest;
+import ads.UncachedStringRequest;
 import ads.ConfigErrorListener;
 import ads.ConfigResponseListener;
 import ads.EmptyInitializationListener;
@@ -111,7 +111,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         catch(Exception e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(this).add(new AuthenticatedStringRequest(
+        Volley.newRequestQueue(this).add(new UncachedStringRequest(
                 0,
                 configUrl,
                 new ConfigResponseListener(this, activity, requestCode, listener, editor),

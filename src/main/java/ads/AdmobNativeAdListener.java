@@ -12,13 +12,13 @@ import com.prilavel.castlevideos.R;
  * Load failures of an AdMob native ad: with AdMob first, Facebook is tried next; otherwise the
  * house native ad is shown, when there is one.
  */
-public final class BannerAdListener extends AdListener {
+public final class AdmobNativeAdListener extends AdListener {
     public final AdManager adManager;
     public final View adLayout;
     public final ViewGroup container;
     public final int type;
 
-    public BannerAdListener(AdManager adManager, View adLayout, ViewGroup container, int type) {
+    public AdmobNativeAdListener(AdManager adManager, View adLayout, ViewGroup container, int type) {
         this.adManager = adManager;
         this.adLayout = adLayout;
         this.container = container;

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.target.Target;
  * Carries one int, fixed at construction. As the house ads' image listener it lets Glide show the
  * image or the error drawable itself.
  */
-public final class IndexHolder implements RequestListener {
+public final class HouseAdImageListener implements RequestListener {
     public final int index;
 
-    public IndexHolder(int i) {
+    public HouseAdImageListener(int i) {
         index = i;
     }
 

@@ -17,17 +17,17 @@ import com.prilavel.castlevideos.R;
  * Handles the AdMob banner. On failure it tries a Facebook banner or the custom banner instead. On
  * success it moves the shared bannerView into the container.
  */
-public final class BannerAdListener2 extends AdListener {
+public final class AdmobBannerAdListener extends AdListener {
 
     public final AdManager adManager;
     public final View bannerView;
     public final Activity activity;
     public final ViewGroup container;
 
-    public BannerAdListener2(AdManager adManagerr, View view, Activity activityy, ViewGroup viewGroup) {
-        adManager = adManagerr;
+    public AdmobBannerAdListener(AdManager adManager, View view, Activity activity, ViewGroup viewGroup) {
+        this.adManager = adManager;
         bannerView = view;
-        activity = activityy;
+        this.activity = activity;
         container = viewGroup;
     }
 

@@ -6,8 +6,8 @@ import com.android.volley.toolbox.StringRequest;
 /**
  * The config request. It is never answered from Volley's cache, so a retry asks the server again.
  */
-public final class AuthenticatedStringRequest extends StringRequest {
-    public AuthenticatedStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+public final class UncachedStringRequest extends StringRequest {
+    public UncachedStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         setShouldCache(false);
     }
