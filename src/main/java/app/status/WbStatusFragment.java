@@ -159,7 +159,6 @@ public class WbStatusFragment extends Fragment implements SelectionListener {
         hostActivity = getActivity();
         loaderLayout = inflate.findViewById(R.id.loaderLay);
         emptyLayout=inflate.findViewById(R.id.emptyLay);
-        emptyLayout=inflate.findViewById(R.id.emptyLay);
         gridView = inflate.findViewById(R.id.WorkImageGrid);
         actionCard = inflate.findViewById(R.id.actionLayOption);
         downloadLayout = inflate.findViewById(R.id.downloadIV);
