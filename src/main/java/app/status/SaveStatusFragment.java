@@ -20,12 +20,11 @@ public class SaveStatusFragment extends Fragment{
         View inflate = layoutInflater.inflate(R.layout.fragment_save_status, viewGroup, false);
         viewPager = inflate.findViewById(R.id.viewpager);
         tabLayout = inflate.findViewById(R.id.tablayout);
-        ViewPager viewPager2 = viewPager;
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), 1);
         // Pages appear in the order they are added: Photos first, then Videos.
         adapter.addFragment(new ImageStatusFragment(), "Photos");
         adapter.addFragment(new VideoStatusFragment(), "Videos");
-        viewPager2.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         // Called after the pager has its adapter, because the tab strip builds its tabs from that
         // adapter's pages and titles.
         tabLayout.setViewPager(viewPager);
