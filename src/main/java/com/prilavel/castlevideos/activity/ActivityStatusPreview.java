@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
 import com.prilavel.castlevideos.MyApplication;
 import com.prilavel.castlevideos.R;
 import com.prilavel.castlevideos.modal.StatusModel;
@@ -47,7 +46,6 @@ public class ActivityStatusPreview extends AppCompatActivity {
         shareButton = findViewById(R.id.shareIV);
         downloadButton = findViewById(R.id.downloadIV);
         repostButton = findViewById(R.id.repostIV);
-        FloatingActionMenu floatingActionMenu = findViewById(R.id.fab);
         images = getIntent().getParcelableArrayListExtra("images");
         position = getIntent().getIntExtra("position",0);
 
