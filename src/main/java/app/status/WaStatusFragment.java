@@ -1,5 +1,6 @@
 package app.status;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -138,13 +139,12 @@ public class WaStatusFragment extends Fragment implements SelectionListener {
             actionCard.setVisibility(View.GONE);
             selectAllBox.setChecked(false);
         }
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == pickRequestCode && resultCode == -1) {
+        if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
             Log.e("onActivityResult: ", String.valueOf(intent.getData()));
             try {
                 // A failure here is only printed. The URI is still saved and scanned afterwards.
-                requireContext().getContentResolver().takePersistableUriPermission(data, 3); // read and write URI permission
+                requireContext().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
