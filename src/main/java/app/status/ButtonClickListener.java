@@ -36,7 +36,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WbStatusFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 if (!fragment.selectedStatuses.isEmpty()) {
@@ -46,15 +45,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Items that cannot be read are skipped without a message.
                         if (DocumentFile.fromSingleUri(fragment.hostActivity, Uri.parse(statusModel.getFilePath())).canRead()) {
                             if (FileUtils.copyToGallery(fragment.getActivity(), statusModel.getFilePath())) {
-                                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.save_success), 0).show();
+                                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.save_error), 0).show();
+                                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                     fragment.selectedStatuses.clear();
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.actionCard.setVisibility(8);
+                    fragment.actionCard.setVisibility(View.GONE);
                     fragment.selectAllBox.setChecked(false);
                 }
                 return;
@@ -64,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // throws if WhatsApp Business is not installed
                     fragment.hostActivity.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(fragment.getActivity(), "Please Install WhatsApp Business For Download Status!!!!!", 0).show();
+                    Toast.makeText(fragment.getActivity(), "Please Install WhatsApp Business For Download Status!!!!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
