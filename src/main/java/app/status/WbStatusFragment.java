@@ -167,9 +167,9 @@ public class WbStatusFragment extends Fragment implements SelectionListener {
         accessButton = inflate.findViewById(R.id.sAccessBtn);
         // Must stay before the check below, which reads the stored tree URI.
         prefs=new PrefsHelper(requireContext(),1);
-        downloadLayout.setOnClickListener(new ButtonClickListener(this, 0));
+        downloadLayout.setOnClickListener(new WbStatusClickListener(this, 0));
         selectAllBox.setOnCheckedChangeListener(new SelectAllListener(this, 3));
-        accessButton.setOnClickListener(new ButtonClickListener(this, 1));
+        accessButton.setOnClickListener(new WbStatusClickListener(this, 1));
         // Here the scan starts inside onCreateView. execute() runs onPreExecute at once, and that
         // touches the layouts, so this must stay after the findViewById calls above.
         if (!prefs.settings.getString("wb_tree_uri", "").equals("")) {

@@ -24,12 +24,12 @@ import utils.FileUtils;
  * the selected statuses; any other mode opens the system folder picker at the WhatsApp Business
  * statuses folder.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class WbStatusClickListener implements View.OnClickListener {
     public final int mode;
 
     public final WbStatusFragment fragment;
 
-    public ButtonClickListener(WbStatusFragment fragment, int mode) {
+    public WbStatusClickListener(WbStatusFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
