@@ -62,10 +62,9 @@ public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
             if (wbFiles != null && wbFiles.length != 0) {
                 Arrays.sort(wbFiles, new FileSortComparator(this, 3));
                 while (index < this.files.length) {
-                    DocumentFile docFile = this.files[index];
-                    Uri uri = docFile.getUri();
+                    Uri uri = this.files[index].getUri();
                     if (!uri.toString().contains(".nomedia")) {
-                        wbStatusFragment.statuses.add(new StatusModel(this.files[index].getUri().toString()));
+                        wbStatusFragment.statuses.add(new StatusModel(uri.toString()));
                     }
                     index++;
                 }
@@ -81,10 +80,9 @@ public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
         if (waFiles != null && waFiles.length != 0) {
             Arrays.sort(waFiles, new FileSortComparator(this, 2));
             while (index < this.files.length) {
-                DocumentFile docFile2 = this.files[index];
-                Uri uri2 = docFile2.getUri();
+                Uri uri2 = this.files[index].getUri();
                 if (!uri2.toString().contains(".nomedia")) {
-                    waStatusFragment.statuses.add(new StatusModel(this.files[index].getUri().toString()));
+                    waStatusFragment.statuses.add(new StatusModel(uri2.toString()));
                 }
                 index++;
             }
