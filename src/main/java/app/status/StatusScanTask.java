@@ -60,7 +60,7 @@ public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
             this.files = wbStatusFragment.listStatusFiles();
             DocumentFile[] wbFiles = this.files;
             if (wbFiles != null && wbFiles.length != 0) {
-                Arrays.sort(wbFiles, new FileSortComparator(this, 3));
+                Arrays.sort(wbFiles, new FileSortComparator());
                 while (index < this.files.length) {
                     Uri uri = this.files[index].getUri();
                     if (!uri.toString().contains(".nomedia")) {
@@ -78,7 +78,7 @@ public final class StatusScanTask extends AsyncTask<Void, Void, Void> {
         this.files = waStatusFragment.listStatusFiles();
         DocumentFile[] waFiles = this.files;
         if (waFiles != null && waFiles.length != 0) {
-            Arrays.sort(waFiles, new FileSortComparator(this, 2));
+            Arrays.sort(waFiles, new FileSortComparator());
             while (index < this.files.length) {
                 Uri uri2 = this.files[index].getUri();
                 if (!uri2.toString().contains(".nomedia")) {
