@@ -64,7 +64,7 @@ public final class StatusGridAdapter extends BaseAdapter {
         if (guessContentTypeFromName == null || !guessContentTypeFromName.startsWith("video")) {
             imageView2.setVisibility(View.GONE);
         } else {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         // Three cells per row on a 1080px wide reference screen.
         int i2 = (this.screenWidth * 320) / 1080;
