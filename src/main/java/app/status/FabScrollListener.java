@@ -18,8 +18,6 @@ public final class FabScrollListener implements AbsListView.OnScrollListener {
 
     @Override // android.widget.AbsListView.OnScrollListener
     public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        int mode = this.mode;
-        Fragment fragment = this.fragment;
         switch (mode) {
 
         case 0:
