@@ -46,7 +46,7 @@ public final class StatusRunnable implements Runnable {
                         // 1.
                         SharedPreferences prefs = PrefsStore.prefs;
                         if (prefs == null) {
-                            throw new RuntimeException("Prefs class not correctly instantiated. Please call Builder.setContext().build() in the Application class onCreate.");
+                            throw new RuntimeException("PrefsStore.prefs is not set; MyApplication.onCreate sets it.");
                         }
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("Loaded", true);
