@@ -4,10 +4,8 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prilavel.castlevideos.NetPrime.Activitys.ItemSeriesActivity;
@@ -78,8 +76,8 @@ public final class HomeResponseCallback implements Callback {
             default:
                 SearchActivity searchActivity = (SearchActivity) webPlayerHost;
                 if (!searchActivity.isFinishing()) {
-                    searchActivity.binding.progressBar.setVisibility(8);
-                    ((CoordinatorLayout) searchActivity.binding.rvSearch).setVisibility(0);
+                    searchActivity.binding.progressBar.setVisibility(View.GONE);
+                    searchActivity.binding.rvSearch.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -188,7 +186,7 @@ public final class HomeResponseCallback implements Callback {
                             }
                         }
                     }
-                    activity.binding.rvFirst.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
+                    activity.binding.rvFirst.setLayoutManager(new LinearLayoutManager(webPlayerHost, LinearLayoutManager.HORIZONTAL, false));
                     // The adapter code is 2 for the movie row and 4 for the series row. Search
                     // results below reuse the same codes.
                     activity.binding.rvFirst.setAdapter(new HomeContentAdapter(activity, arrayList3, 2));
@@ -200,13 +198,13 @@ public final class HomeResponseCallback implements Callback {
                             }
                         }
                     }
-                    activity.binding.rvThird.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
+                    activity.binding.rvThird.setLayoutManager(new LinearLayoutManager(webPlayerHost, LinearLayoutManager.HORIZONTAL, false));
                     activity.binding.rvThird.setAdapter(new HomeContentAdapter(activity, arrayList4, 4));
                     // Both row click listeners wrap this callback, with kind 0 for lytRow3 and
                     // kind 1 for the footer.
                     activity.binding.lytRow3.setOnClickListener(new MainMenuClickListener(this, 0));
                     activity.binding.lytFooter.setOnClickListener(new MainMenuClickListener(this, 1));
-                    activity.binding.rvSecond.setLayoutManager(new LinearLayoutManager(webPlayerHost, 1, false));
+                    activity.binding.rvSecond.setLayoutManager(new LinearLayoutManager(webPlayerHost, LinearLayoutManager.VERTICAL, false));
                     if (response.body() != null) {
                         // Genre sections are passed unfiltered, unlike the other three lists. A
                         // null body leaves rvSecond without an adapter.
@@ -223,24 +221,24 @@ public final class HomeResponseCallback implements Callback {
                     Search search = (Search) response.body();
                     if (search != null) {
                         if (search.getMovie().size() != 0) {
-                            ((LinearLayout) searchActivity.binding.lytTitle).setVisibility(0);
-                            searchActivity.binding.rvResults.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
+                            searchActivity.binding.lytTitle.setVisibility(View.VISIBLE);
+                            searchActivity.binding.rvResults.setLayoutManager(new LinearLayoutManager(webPlayerHost, LinearLayoutManager.HORIZONTAL, false));
                             searchActivity.binding.rvResults.setAdapter(new HomeContentAdapter(searchActivity, search.getMovie(), 2));
                         }
                         if (search.getTvseries().size() != 0) {
-                            ((LinearLayout) searchActivity.binding.lytFilter).setVisibility(0);
-                            searchActivity.binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(webPlayerHost, 0, false));
+                            searchActivity.binding.lytFilter.setVisibility(View.VISIBLE);
+                            searchActivity.binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(webPlayerHost, LinearLayoutManager.HORIZONTAL, false));
                             searchActivity.binding.rvSuggestions.setAdapter(new HomeContentAdapter(searchActivity, search.getTvseries(), 4));
                         }
                         if (search.getMovie().size() == 0 && search.getTvseries().size() == 0) {
-                            ((CoordinatorLayout) searchActivity.binding.rvSearch).setVisibility(0);
+                            searchActivity.binding.rvSearch.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ((CoordinatorLayout) searchActivity.binding.rvSearch).setVisibility(0);
+                        searchActivity.binding.rvSearch.setVisibility(View.VISIBLE);
                     }
                     // The loading view is hidden in every outcome, but only while the activity is
                     // not finishing.
-                    searchActivity.binding.progressBar.setVisibility(8);
+                    searchActivity.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,8 +1,7 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,14 +47,14 @@ public final class MovieDetailsCallback implements Callback {
             case 0: {
                 if (!activity.isFinishing()) {
                     activity.binding.progressBar.setVisibility(View.GONE);
-                    ((RelativeLayout) activity.binding.layoutLeft).setVisibility(View.VISIBLE);
+                    activity.binding.layoutLeft.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             default: {
                 if (!activity.isFinishing()) {
                     activity.binding.progressBar.setVisibility(View.GONE);
-                    ((RelativeLayout) activity.binding.layoutLeft).setVisibility(View.VISIBLE);
+                    activity.binding.layoutLeft.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -64,7 +63,7 @@ public final class MovieDetailsCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        DiskCacheStrategy defaultOptions = DiskCacheStrategy.ALL;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         switch (variant) {
             case 0: {
                 if (!activity.isFinishing()) {
@@ -78,18 +77,18 @@ public final class MovieDetailsCallback implements Callback {
                             activity.binding.tvYear.setText(rootMovie.description);
                         }
                         if (!activity.isFinishing()) {
-                            RequestBuilder posterRequest = Glide.with(activity).load(rootMovie.poster_url.replace("http://", "https://"));
+                            RequestBuilder<Drawable> posterRequest = Glide.with(activity).load(rootMovie.poster_url.replace("http://", "https://"));
                             RequestOptions posterOptions = new RequestOptions();
                             posterOptions.centerCrop();
-                            ((RequestBuilder) ((RequestBuilder) posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder)).diskCacheStrategy(defaultOptions)).into((ImageView) activity.binding.ivThumb);
+                            posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder).diskCacheStrategy(cacheStrategy).into(activity.binding.ivThumb);
                         }
                         if (rootMovie.is_tvseries.equals("1")) {
-                            ((ImageView) activity.binding.ivBanner).setVisibility(View.GONE);
+                            activity.binding.ivBanner.setVisibility(View.GONE);
                         } else {
-                            ((ImageView) activity.binding.ivBanner).setVisibility(View.VISIBLE);
+                            activity.binding.ivBanner.setVisibility(View.VISIBLE);
                             activity.binding.cardInfo.setVisibility(View.VISIBLE);
                             activity.binding.cardInfo.setOnClickListener(new app.listeners3.ClickDispatcher(this, 7));
-                            ((ImageView) activity.binding.ivBanner).setOnClickListener(new DialogCancelListener(3, this, rootMovie));
+                            activity.binding.ivBanner.setOnClickListener(new DialogCancelListener(3, this, rootMovie));
                         }
                         if (rootMovie.is_tvseries.equals("1")) {
                             activity.binding.viewEnd.setVisibility(View.VISIBLE);
@@ -98,10 +97,10 @@ public final class MovieDetailsCallback implements Callback {
                                 activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
                             }
                             activity.episodeAdapter.notifyDataSetChanged();
-                            ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                            ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                             ((RecyclerView) activity.binding.ivPoster).setAdapter(new SeasonAdapter(activity, rootMovie.season, new ActionDispatcher(this, 4)));
                         }
-                        ((RecyclerView) activity.binding.lytTop).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                        ((RecyclerView) activity.binding.lytTop).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                         ((RecyclerView) activity.binding.lytTop).setAdapter(new HomeContentAdapter(activity, rootMovie.related_movie, 3));
                         break;
                     }
@@ -119,15 +118,15 @@ public final class MovieDetailsCallback implements Callback {
                             activity.binding.tvYear.setVisibility(View.VISIBLE);
                             activity.binding.tvYear.setText(root.description);
                         }
-                        RequestBuilder posterRequest = Glide.with(activity).load(root.poster_url.replace("http://", "https://"));
+                        RequestBuilder<Drawable> posterRequest = Glide.with(activity).load(root.poster_url.replace("http://", "https://"));
                         RequestOptions posterOptions = new RequestOptions();
                         posterOptions.centerCrop();
-                        ((RequestBuilder) ((RequestBuilder) posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder)).diskCacheStrategy(defaultOptions)).into((ImageView) activity.binding.ivThumb);
+                        posterRequest.apply(posterOptions).placeholder(R.drawable.poster_placeholder).diskCacheStrategy(cacheStrategy).into(activity.binding.ivThumb);
                         if (root.is_tvseries.equals("1")) {
-                            ((ImageView) activity.binding.ivBanner).setVisibility(View.GONE);
+                            activity.binding.ivBanner.setVisibility(View.GONE);
                         } else {
-                            ((ImageView) activity.binding.ivBanner).setVisibility(View.VISIBLE);
-                            ((ImageView) activity.binding.ivBanner).setOnClickListener(new DialogCancelListener(4, this, root));
+                            activity.binding.ivBanner.setVisibility(View.VISIBLE);
+                            activity.binding.ivBanner.setOnClickListener(new DialogCancelListener(4, this, root));
                         }
                         if (root.is_tvseries.equals("1")) {
                             activity.binding.viewEnd.setVisibility(View.VISIBLE);
@@ -136,10 +135,10 @@ public final class MovieDetailsCallback implements Callback {
                                 activity.episodeAdapter.items = ((Season) activity.seasons.get(0)).episodes;
                             }
                             activity.episodeAdapter.notifyDataSetChanged();
-                            ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                            ((RecyclerView) activity.binding.ivPoster).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                             ((RecyclerView) activity.binding.ivPoster).setAdapter(new SeasonAdapter(activity, root.season, new ActionDispatcher(this, 5)));
                         }
-                        ((RecyclerView) activity.binding.lytTop).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                        ((RecyclerView) activity.binding.lytTop).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                         ((RecyclerView) activity.binding.lytTop).setAdapter(new HomeContentAdapter(activity, root.related_tvseries, 3));
                         break;
                     }

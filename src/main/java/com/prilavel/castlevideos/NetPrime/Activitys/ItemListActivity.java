@@ -46,7 +46,7 @@ public abstract class ItemListActivity extends WebPlayerHost {
     }
 
     public void loadPage() {
-        (isLoadingMore ? binding.progressMore : binding.progress).setVisibility(0);
+        (isLoadingMore ? binding.progressMore : binding.progress).setVisibility(View.VISIBLE);
         requestPage(APIClient.getClient().create(APIInterface.class));
     }
 

@@ -41,7 +41,7 @@ public class MovieDetails extends WebPlayerHost {
                 findViewById(R.id.tvName), findViewById(R.id.tvYear), findViewById(R.id.tvGenre), findViewById(R.id.tvRating));
         binding.viewDivider.setOnClickListener(new NavigationClickListener(this, 2));
         episodeAdapter = new HomeContentAdapter((Activity) this);
-        ((RecyclerView) binding.lytExtra).setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((RecyclerView) binding.lytExtra).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) binding.lytExtra).setAdapter(episodeAdapter);
         String id = getIntent().getStringExtra("id");
         APIInterface api = APIClient.getClient().create(APIInterface.class);
