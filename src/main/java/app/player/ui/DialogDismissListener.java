@@ -1,9 +1,6 @@
 package app.player.ui;
 
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
-
-import com.prilavel.castlevideos.NetPrime.Player.Player;
 
 /**
  * Dismiss callback for the track dialog. It changes nothing on dismiss.
@@ -11,6 +8,5 @@ import com.prilavel.castlevideos.NetPrime.Player.Player;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ProgressDialog dialog = Player.progressDialog;
     }
 }

@@ -1,7 +1,6 @@
 package app.player.ui;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.view.View;
 
 import com.prilavel.castlevideos.NetPrime.Player.Player;
@@ -31,7 +30,6 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProgressDialog progressDialog = Player.progressDialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(player);
         builder.setTitle("Select Player Speed");
 

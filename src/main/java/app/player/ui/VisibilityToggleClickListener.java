@@ -1,11 +1,9 @@
 package app.player.ui;
 
-import android.app.ProgressDialog;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.prilavel.castlevideos.NetPrime.Player.Player;
 
 /**
  * Both actions behave the same: each tap toggles the view between VISIBLE and GONE, so two taps
@@ -24,7 +22,6 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
     public final void onClick(View ignored) {
         switch (this.action) {
             case 0: {
-                ProgressDialog dialog = Player.progressDialog;
                 // INVISIBLE is left unchanged; only VISIBLE and GONE swap.
                 if (this.view.getVisibility() == View.VISIBLE) {
                     this.view.setVisibility(View.GONE);
@@ -34,7 +31,6 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                ProgressDialog dialog = Player.progressDialog;
                 if (this.view.getVisibility() == View.VISIBLE) {
                     this.view.setVisibility(View.GONE);
                 } else if (this.view.getVisibility() == View.GONE) {

@@ -1,6 +1,5 @@
 package com.prilavel.castlevideos.NetPrime.Player;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -38,8 +37,6 @@ import app.player.ui.VisibilityToggleClickListener;
  * back as "Current_List_Position" when the next episode is due.
  */
 public class Player extends NetworkCheckActivity {
-    public static ProgressDialog progressDialog;
-
     public Context context;
     public ExoPlayer exoPlayer;
     public DoubleTapPlayerView playerView;
