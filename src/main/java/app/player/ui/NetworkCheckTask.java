@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -39,7 +40,7 @@ public final class NetworkCheckTask extends TimerTask {
                 // Skipped once the activity is finishing, so nothing is posted to a closing
                 // activity.
                 if (!host.activity.isFinishing()) {
-                    ConnectivityManager cm = (ConnectivityManager) host.activity.getSystemService("connectivity");
+                    ConnectivityManager cm = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     boolean connected = false;
                     if (cm != null) {
                         Network net = cm.getActiveNetwork();
@@ -47,7 +48,7 @@ public final class NetworkCheckTask extends TimerTask {
                             NetworkCapabilities caps = cm.getNetworkCapabilities(net);
                             // Transports 0, 1 and 3 are cellular, Wi-Fi and Ethernet. Any other
                             // transport, or no active network, counts as offline.
-                            if (caps != null && (caps.hasTransport(0) || caps.hasTransport(1) || caps.hasTransport(3))) {
+                            if (caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                                 connected = true;
                             }
                         }

@@ -1,8 +1,7 @@
 package app.player.ui;
 
+import android.content.DialogInterface;
 import android.view.View;
-
-import com.google.common.collect.ImmutableList;
 
 public final class TrackDialogButtonListener implements View.OnClickListener {
     public final int action;
@@ -18,13 +17,12 @@ public final class TrackDialogButtonListener implements View.OnClickListener {
         switch (this.action) {
             // Cancel dismisses the dialog without applying anything.
             case 0: {
-                ImmutableList types = TrackSelectionDialog.trackTypes;
                 this.dialog.dismiss();
                 break;
             }
             default:
-                // -1 is BUTTON_POSITIVE. Selections are applied before the dismiss.
-                this.dialog.positiveListener.onClick(this.dialog.getDialog(), -1);
+                // Selections are applied before the dismiss.
+                this.dialog.positiveListener.onClick(this.dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
                 this.dialog.dismiss();
                 break;
         }
