@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
-import android.widget.ImageView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.prilavel.castlevideos.NetPrime.Activitys.SearchActivity;
@@ -19,16 +19,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (keyEvent != null && keyEvent.getKeyCode() == 66) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // Enter key: consume the press, search only on release
-            if (keyEvent.getAction() != 1) {
+            if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
                 return true;
             }
-        } else if (i != 6) {
+        } else if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
-        ((ImageView) activity.binding.viewAction).callOnClick();
+        activity.binding.viewAction.callOnClick();
         return true;
     }
 }
