@@ -94,7 +94,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         // Tracks and parameters are read once here. Later player changes do not reach the dialog.
         Tracks tracks = player.getCurrentTracks();
         TrackSelectionParameters params = player.getTrackSelectionParameters();
-        TrackSelectionCallback cb = new TrackSelectionCallback(player, 19);
+        TrackSelectionCallback cb = new TrackSelectionCallback(player);
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         TrackSelectionApplyListener apply = new TrackSelectionApplyListener(params, dialog, cb);
         dialog.titleRes = R.string.track_selection_title;
