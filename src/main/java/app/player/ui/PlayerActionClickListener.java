@@ -109,7 +109,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("Current_List_Position", player.listPosition);
                     player.setResult(Activity.RESULT_OK, intent);
-                    player.resultPending = Boolean.TRUE;
+                    player.progressSaved = Boolean.TRUE;
                     // Progress is saved and the update callback removed before finish, so no
                     // further tick runs on a finishing activity.
                     player.saveProgress();

@@ -21,7 +21,7 @@ public final class PlayerNavClickListener implements View.OnClickListener {
             // Exits without setting a result. Progress is saved and updates are stopped before
             // finish.
             case 0:
-                player.resultPending = Boolean.TRUE;
+                player.progressSaved = Boolean.TRUE;
                 player.saveProgress();
                 player.handler.removeCallbacks(player.updateRunnable);
                 player.finish();

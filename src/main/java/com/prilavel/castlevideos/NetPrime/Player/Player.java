@@ -42,7 +42,7 @@ public class Player extends NetworkCheckActivity {
     public DoubleTapPlayerView playerView;
     public YouTubeOverlay seekOverlay;
     public Boolean contentLoaded = Boolean.FALSE;
-    public Boolean resultPending = Boolean.FALSE;
+    public Boolean progressSaved = Boolean.FALSE;
     public boolean playbackStarted;
     public PlayerDelayTask startDelayTask;
     public PlayerDelayTask repeatDelayTask;
@@ -133,7 +133,7 @@ public class Player extends NetworkCheckActivity {
     @Override
     public void onDestroy() {
         handler.removeCallbacks(updateRunnable);
-        if (!resultPending) {
+        if (!progressSaved) {
             saveProgress();
         }
         exoPlayer.release();
