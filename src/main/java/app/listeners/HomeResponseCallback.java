@@ -28,10 +28,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import ads.AdManager;
+import app.dialog.DialogCancelListener;
 import app.listeners3.WebPlayerHost;
 import app.ui.adapter.HomeContentAdapter;
 import app.ui.adapter.HomeSectionAdapter;
 import app.ui.adapter.MovieRequest;
+import pager.PageListener;
 import ui.binding.HomeBinding;
 
 /**
@@ -142,7 +144,7 @@ public final class HomeResponseCallback implements Callback {
                         dialog.setContentView(inflate);
                         TextView textView = (TextView) inflate.findViewById(R.id.update);
                         ((TextView) inflate.findViewById(R.id.txtFreeVideo)).setText("First " + (AdManager.videoWatchLimit - SplashActivity.launchCount) + " Videos Free");
-                        textView.setOnClickListener(new app.dialog.DialogCancelListener(5, activity, dialog));
+                        textView.setOnClickListener(new DialogCancelListener(5, activity, dialog));
                         dialog.create();
                         dialog.show();
                         Window window = dialog.getWindow();
@@ -176,7 +178,7 @@ public final class HomeResponseCallback implements Callback {
                     HomeBinding homeBinding = activity.binding;
                     homeBinding.dotsIndicator.setViewPager(homeBinding.viewPager);
 
-                    activity.binding.viewPager.addOnPageChangeListener(new pager.PageListener(this, 1));
+                    activity.binding.viewPager.addOnPageChangeListener(new PageListener(this, 1));
 
                     ArrayList arrayList3 = new ArrayList();
                     if (response.body() != null) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ActionDispatcher;
 import app.dialog.DialogCancelListener;
+import app.listeners3.ClickDispatcher;
 import app.ui.adapter.HomeContentAdapter;
 import app.ui.adapter.SeasonAdapter;
 
@@ -87,7 +88,7 @@ public final class MovieDetailsCallback implements Callback {
                         } else {
                             activity.binding.ivBanner.setVisibility(View.VISIBLE);
                             activity.binding.cardInfo.setVisibility(View.VISIBLE);
-                            activity.binding.cardInfo.setOnClickListener(new app.listeners3.ClickDispatcher(this, 7));
+                            activity.binding.cardInfo.setOnClickListener(new ClickDispatcher(this, 7));
                             activity.binding.ivBanner.setOnClickListener(new DialogCancelListener(3, this, rootMovie));
                         }
                         if (rootMovie.is_tvseries.equals("1")) {

@@ -104,7 +104,7 @@ public class Player extends NetworkCheckActivity {
                 new String[]{"0.25x", "0.5x", "0.75x", "Normal", "1.25x", "1.5x", "2x"}, new int[]{3}, new int[]{3},
                 new float[]{0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f}));
         ImageView resizeIcon = findViewById(R.id.resizeIcon);
-        findViewById(R.id.resizeButton).setOnClickListener(new ResizeModeClickListener(this, resizeIcon, (TextView) findViewById(R.id.resizeText)));
+        findViewById(R.id.resizeButton).setOnClickListener(new ResizeModeClickListener(this, resizeIcon, findViewById(R.id.resizeText)));
 
         ConstraintLayout brightnessLayout = findViewById(R.id.brightnessLayout);
         findViewById(R.id.brightnessButton).setOnClickListener(new VisibilityToggleClickListener(brightnessLayout, 0));
