@@ -75,7 +75,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             activity.swipeStartX = event.getY();
             activity.touchLastX = event.getX();
             activity.touchLastY = event.getY();
-            activity.resumePosition = System.currentTimeMillis();
+            activity.touchDownTime = System.currentTimeMillis();
             // swipeStartVolume ends up as minus the widthmeasure dimension, so a drag of that many
             // pixels spans a bar's full range.
             activity.swipeStartY = (activity.swipeStartX - activity.getResources().getDimensionPixelSize(R.dimen.widthmeasure));
@@ -216,7 +216,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     }
                 }
                 // A tap is an UP at exactly the DOWN position within 1000 ms of it.
-                if (event.getX() == activity.touchLastX && event.getY() == activity.touchLastY && System.currentTimeMillis() - activity.resumePosition <= 1000) {
+                if (event.getX() == activity.touchLastX && event.getY() == activity.touchLastY && System.currentTimeMillis() - activity.touchDownTime <= 1000) {
                     overlay.setVisibility(View.GONE);
                     if (activity.controlsShown) {
                         activity.hideSystemUi();

@@ -58,7 +58,7 @@ public class MainPlayerActivity extends WebPlayerHost {
     public LinearLayout continueLayout;
     public String videoUrl;
     public boolean hasSavedPosition;
-    public long resumePosition;
+    public long touchDownTime;
 
     public TextView continueText;
 
