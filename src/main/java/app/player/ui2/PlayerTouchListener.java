@@ -69,17 +69,17 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         }
         // Records the start of the gesture; lockState 0 means no direction is chosen yet.
         if (event.getAction() == MotionEvent.ACTION_DOWN && !activity.isLocked) {
-            // touchDownBrightness and swipeStartX hold the previous X and Y; MOVE measures from
+            // previousTouchX and previousTouchY: each MOVE measures its step from
             // them and then overwrites them.
-            activity.touchDownBrightness = event.getX();
-            activity.swipeStartX = event.getY();
+            activity.previousTouchX = event.getX();
+            activity.previousTouchY = event.getY();
             activity.touchLastX = event.getX();
             activity.touchLastY = event.getY();
             activity.touchDownTime = System.currentTimeMillis();
             // swipeStartVolume ends up as minus the widthmeasure dimension, so a drag of that many
             // pixels spans a bar's full range.
-            activity.swipeStartY = (activity.swipeStartX - activity.getResources().getDimensionPixelSize(R.dimen.widthmeasure));
-            activity.swipeStartVolume = activity.swipeStartY - activity.swipeStartX;
+            activity.swipeStartY = (activity.previousTouchY - activity.getResources().getDimensionPixelSize(R.dimen.widthmeasure));
+            activity.swipeStartVolume = activity.swipeStartY - activity.previousTouchY;
             // gestureMode and gestureDirection keep the volume and brightness progress at
             // touch-down; MOVE adds offsets to them.
             activity.gestureMode = volumeBar.getProgress();
@@ -99,10 +99,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             if (activity.speedMenuOpen) {
                 return false;
             }
-            Log.e("myrb", "x=" + activity.touchDownBrightness + "y=" + activity.swipeStartX);
+            Log.e("myrb", "x=" + activity.previousTouchX + "y=" + activity.previousTouchY);
             Log.e("myrb", "x=" + event.getX() + "y=" + event.getY() + "," + event.getAction());
-            float distanceX = event.getX() - activity.touchDownBrightness;
-            float distanceY = event.getY() - activity.swipeStartX;
+            float distanceX = event.getX() - activity.previousTouchX;
+            float distanceY = event.getY() - activity.previousTouchY;
 
             // A first MOVE with no change on either axis decides nothing.
             if (activity.autoRotateEnabled && Math.abs(distanceX) == 0 && Math.abs(distanceY) == 0) {} else {
@@ -192,8 +192,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             }
             // These are stored on every MOVE, so the direction test uses per-event deltas while
             // the volume offset uses the total drag.
-            activity.touchDownBrightness = event.getX();
-            activity.swipeStartX = event.getY();
+            activity.previousTouchX = event.getX();
+            activity.previousTouchY = event.getY();
         } else if (event.getPointerCount() == 1 && event.getAction() == MotionEvent.ACTION_UP) {
             if (activity.isLocked) {
                 // The end of a pinch only unlocks; nothing else runs.

@@ -74,12 +74,12 @@ public class MainPlayerActivity extends WebPlayerHost {
     public float touchLastY;
     public int gestureDirection;
     public int gestureMode;
-    public float swipeStartX;
+    public float previousTouchY;
     public float swipeStartY;
     public float swipeStartVolume;
     public float touchDeltaScale;
 
-    public float touchDownBrightness;
+    public float previousTouchX;
 
     public float playbackSpeed = 1.0f;
 
