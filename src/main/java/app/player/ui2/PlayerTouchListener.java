@@ -89,9 +89,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             activity.brightnessEnabled = true;
             activity.lockState=0;
             activity.seekInProgress=false;
-            // touchDeltaScale and gestureSeekOffset anchor a seek swipe at this X and this
+            // seekStartX and gestureSeekOffset anchor a seek swipe at this X and this
             // playback position.
-            activity.touchDeltaScale=event.getX();
+            activity.seekStartX=event.getX();
             activity.gestureSeekOffset = activity.progressSeekBar.getProgress();
             Log.e("width", "" + rootView.getWidth());
         } else if (event.getAction() == MotionEvent.ACTION_MOVE && !activity.isLocked) {
@@ -177,7 +177,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         seekPanel.setVisibility(View.VISIBLE);
                     }
                     // a swipe across the full view width seeks by one minute
-                    int newStep=(int)(((event.getX()-activity.touchDeltaScale)*60000f)/rootView.getWidth());
+                    int newStep=(int)(((event.getX()-activity.seekStartX)*60000f)/rootView.getWidth());
                     // Seeks only when the step changes. Example: a 1080 px width and a 270 px drag
                     // to the right give 15000 ms.
                     if(activity.seekStepIndex!=newStep){

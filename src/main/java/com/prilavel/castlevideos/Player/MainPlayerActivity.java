@@ -77,7 +77,7 @@ public class MainPlayerActivity extends WebPlayerHost {
     public float previousTouchY;
     public float swipeStartY;
     public float swipeStartVolume;
-    public float touchDeltaScale;
+    public float seekStartX;
 
     public float previousTouchX;
 
