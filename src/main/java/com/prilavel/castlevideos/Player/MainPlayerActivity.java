@@ -47,8 +47,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.prilavel.castlevideos.R;
 
 public class MainPlayerActivity extends WebPlayerHost {
-    public static final int DEFAULT_FLAG = 0;
-
     public PlayerView playerView;
     public ExoPlayer player;
 
