@@ -2,7 +2,7 @@ package com.prilavel.castlevideos.Player;
 
 import base.MuteClickListener;
 import app.listeners3.WebPlayerHost;
-import app.support.ViewActions;
+import app.support.VolumeBarListener;
 import app.player.ui2.ButtonActionListener;
 import app.player.ui2.ControlsToggleListener;
 import app.player.ui2.PlaybackTicker;
@@ -256,7 +256,7 @@ public class MainPlayerActivity extends WebPlayerHost {
         View brightnessLayout = findViewById(R.id.brightcontainer);
         muteBtn.setOnClickListener(new MuteClickListener(this, volumeBar, muteBtn, audioManager));
         brightnessBar.setOnsoundProgressChangeListner(new AdLoadCallback(7, this, brightnessText));
-        volumeBar.setOnsoundProgressChangeListner(new ViewActions(this, volumeText, volumeIcon, muteBtn));
+        volumeBar.setOnsoundProgressChangeListner(new VolumeBarListener(this, volumeText, volumeIcon, muteBtn));
         ScaleListener scaleListener = new ScaleListener(this);
 
         ScaleGestureDetector scaleDetector = new ScaleGestureDetector(this, scaleListener);

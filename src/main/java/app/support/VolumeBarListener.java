@@ -12,13 +12,13 @@ import com.prilavel.castlevideos.R;
 /**
  * Volume bar listener of the player: shows the level as text and switches the volume icon.
  */
-public final class ViewActions implements SoundView.OnsoundProgressChangeListner {
+public final class VolumeBarListener implements SoundView.OnsoundProgressChangeListner {
     public final MainPlayerActivity activity;
     public final TextView levelText;
     public final ImageView volumeIcon;
     public final View muteView;
 
-    public ViewActions(MainPlayerActivity activity, TextView levelText, ImageView volumeIcon, View muteView) {
+    public VolumeBarListener(MainPlayerActivity activity, TextView levelText, ImageView volumeIcon, View muteView) {
         this.activity = activity;
         this.levelText = levelText;
         this.volumeIcon = volumeIcon;
