@@ -9,7 +9,7 @@ import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMoviesActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultShowActivity;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.CategoryPostActivity;
 
-import app.listeners2.GridSpanSizeLookup;
+import app.listeners2.PagedGridScrollListener;
 
 import app.browse.MovieFragment;
 import app.browse.TvShowFragment;
@@ -49,14 +49,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // With 20 items, a last visible position of 19 or more triggers the load, since 20 <= 19 +
         // 1.
         if (!loading && totalItemCount <= lastVisibleItem + visibleThreshold) {
-            // Every subclass must be a GridSpanSizeLookup, because its kind selects the owner type
-            // cast below.
-            GridSpanSizeLookup listener = (GridSpanSizeLookup) this;
-            int mode = listener.kind;
+            // Every subclass must be a PagedGridScrollListener, because its kind selects the owner
+            // type cast below.
+            PagedGridScrollListener listener = (PagedGridScrollListener) this;
             Object owner = listener.owner;
             // Load the next page while the last response said more pages follow, else hide the
             // loading row after a delay
-            switch (mode) {
+            switch (listener.kind) {
                 case 0: {
                     AdultMoviesActivity activity = (AdultMoviesActivity) owner;
                     if (activity.loadMore) {

@@ -6,17 +6,17 @@ import com.prilavel.castlevideos.NetPrime.Adult.Activity.CategoryPostActivity;
 
 import app.browse.MovieFragment;
 import app.browse.TvShowFragment;
-import app.listeners2.GridSpanSizeLookup;
+import app.listeners2.PagedGridScrollListener;
 
 /**
  * Posted by EndlessScrollListener when the end of a paged list is reached and no page follows:
  * hides the owner's loading row. Kinds 17 to 21 match the listener's owner modes 0 to 4.
  */
 public final class DelayedTask implements Runnable {
-    public final GridSpanSizeLookup listener;
+    public final PagedGridScrollListener listener;
     public final int kind;
 
-    public DelayedTask(GridSpanSizeLookup listener, int kind) {
+    public DelayedTask(PagedGridScrollListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

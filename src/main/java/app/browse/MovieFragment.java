@@ -21,7 +21,7 @@ import com.prilavel.castlevideos.R;
 
 import app.listeners2.ApiResponseHandler;
 import app.listeners2.SpanSizeLookup;
-import app.listeners2.GridSpanSizeLookup;
+import app.listeners2.PagedGridScrollListener;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class MovieFragment extends Fragment {
                     // SpanSizeLookup and the scroll listener both take this fragment and kind 3.
                     // TvShowFragment uses the same classes with kind 4.
                     layoutManager.setSpanSizeLookup(new SpanSizeLookup(this, 3));
-                    binding.recyclerView.addOnScrollListener(new GridSpanSizeLookup(this, layoutManager, 3));
+                    binding.recyclerView.addOnScrollListener(new PagedGridScrollListener(this, layoutManager, 3));
                     if (AdManager.isNetworkConnected(requireActivity())) {
                         loadMovies();
                     } else {

@@ -21,7 +21,7 @@ import com.prilavel.castlevideos.R;
 
 import app.listeners2.ApiResponseHandler;
 import app.listeners2.SpanSizeLookup;
-import app.listeners2.GridSpanSizeLookup;
+import app.listeners2.PagedGridScrollListener;
 
 import app.video.browse.VideoListAdapter;
 
@@ -83,9 +83,9 @@ public class TvShowFragment extends Fragment {
                     GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
                     binding.recyclerView.setLayoutManager(layoutManager);
                     // Kind 4 selects this fragment's behaviour in SpanSizeLookup and
-                    // GridSpanSizeLookup, as kind 3 does for movies.
+                    // PagedGridScrollListener, as kind 3 does for movies.
                     layoutManager.setSpanSizeLookup(new SpanSizeLookup(this, 4));
-                    binding.recyclerView.addOnScrollListener(new GridSpanSizeLookup(this, layoutManager, 4));
+                    binding.recyclerView.addOnScrollListener(new PagedGridScrollListener(this, layoutManager, 4));
                     if (AdManager.isNetworkConnected(requireActivity())) {
                         loadTvShows();
                     } else {

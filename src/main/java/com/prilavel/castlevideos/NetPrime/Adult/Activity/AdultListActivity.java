@@ -14,7 +14,7 @@ import com.loopj.android.http.RequestParams;
 import java.util.ArrayList;
 
 import app.listeners2.ApiResponseHandler;
-import app.listeners2.GridSpanSizeLookup;
+import app.listeners2.PagedGridScrollListener;
 import app.listeners2.SpanSizeLookup;
 import app.video.browse.VideoListAdapter;
 import network.SignGenerator;
@@ -38,14 +38,14 @@ public abstract class AdultListActivity extends AppCompatActivity {
     }
 
     /**
-     * The paged grid of SpanSizeLookup and GridSpanSizeLookup kind: the loading row after the last
-     * item spans all three columns, and nearing the end asks for the next page.
+     * The paged grid of SpanSizeLookup and PagedGridScrollListener kind: the loading row after the
+     * last item spans all three columns, and nearing the end asks for the next page.
      */
     final void setUpPagedGrid(int kind) {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         binding.recyclerView.setLayoutManager(layoutManager);
         layoutManager.setSpanSizeLookup(new SpanSizeLookup(this, kind));
-        binding.recyclerView.addOnScrollListener(new GridSpanSizeLookup(this, layoutManager, kind));
+        binding.recyclerView.addOnScrollListener(new PagedGridScrollListener(this, layoutManager, kind));
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import network.EndlessScrollListener;
 
-public final class GridSpanSizeLookup extends EndlessScrollListener {
+public final class PagedGridScrollListener extends EndlessScrollListener {
 
     /**
      * The mode
@@ -17,9 +17,9 @@ public final class GridSpanSizeLookup extends EndlessScrollListener {
     public final Object owner;
 
     /**
-     * Constructor for GridSpanSizeLookup
+     * Constructor for PagedGridScrollListener
      */
-    public GridSpanSizeLookup(Object owner, GridLayoutManager layoutManager,int kind) {
+    public PagedGridScrollListener(Object owner, GridLayoutManager layoutManager,int kind) {
         // Sets the inherited EndlessScrollListener state: no items counted yet, loading true, and
         // the layout manager to watch.
         this.kind = kind;
