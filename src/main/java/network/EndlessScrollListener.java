@@ -88,7 +88,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 }
                 case 3: {
                     MovieFragment fragment = (MovieFragment) owner;
-                    if (fragment.loading) {
+                    if (fragment.loadMore) {
                         fragment.page++;
                         fragment.loadMovies();
                         break;
@@ -98,7 +98,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 }
                 default: {
                     TvShowFragment fragment = (TvShowFragment) owner;
-                    if (fragment.loading) {
+                    if (fragment.loadMore) {
                         fragment.page++;
                         fragment.loadTvShows();
                         break;

@@ -51,7 +51,7 @@ public class MovieFragment extends Fragment {
     /**
      * load_more of the last page: true while another page follows.
      */
-    public boolean loading = false;
+    public boolean loadMore = false;
     public int page = 1;
     public final String categoryId = "";
 

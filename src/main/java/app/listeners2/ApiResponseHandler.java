@@ -196,9 +196,9 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                     String response = new String(responseString);
                     try {
                         // load_more is read before the list. If it is missing, parsing stops here,
-                        // no items are added, and loading keeps its previous value.
+                        // no items are added, and loadMore keeps its previous value.
                         JSONObject mainJson = new JSONObject(response);
-                        ((MovieFragment)target).loading = mainJson.getBoolean("load_more");
+                        movieFragment.loadMore = mainJson.getBoolean("load_more");
                         JSONArray jsonArray = mainJson.getJSONArray("VIDEO_STREAMING_APP");
                         JSONObject objJson;
                         // An empty array adds nothing. The empty view then appears only if items
@@ -508,7 +508,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
 
             default:
                 // Same flow as case 7, applied to shows. The paging flag again comes from
-                // load_more and is stored in loading.
+                // load_more and is stored in loadMore.
                 TvShowFragment showFragment = ((TvShowFragment)target);
                 if (showFragment.getActivity() != null && !showFragment.requireActivity().isFinishing()) {
                     if (showFragment.firstLoad) {
@@ -517,7 +517,7 @@ public final class ApiResponseHandler extends AsyncHttpResponseHandler {
                     String response = new String(responseString);
                     try {
                         JSONObject mainJson = new JSONObject(response);
-                        ((TvShowFragment)target).loading = mainJson.getBoolean("load_more");
+                        showFragment.loadMore = mainJson.getBoolean("load_more");
                         JSONArray jsonArray = mainJson.getJSONArray("VIDEO_STREAMING_APP");
                         JSONObject objJson;
                         if (jsonArray.length() > 0) {

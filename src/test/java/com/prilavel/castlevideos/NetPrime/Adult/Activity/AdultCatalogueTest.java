@@ -134,7 +134,7 @@ public class AdultCatalogueTest {
         TvShowFragment shows = fragment(main, TvShowFragment.class);
         main.binding.viewPager.setCurrentItem(1);
         // 7 movies in pages of 4, then the loading row goes once no page follows
-        scrollUntil(movies.binding.recyclerView, () -> movies.items.size() == 7 && !movies.loading);
+        scrollUntil(movies.binding.recyclerView, () -> movies.items.size() == 7 && !movies.loadMore);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, LoadingViewHolder.movieProgress.getVisibility());
         Intent details = clickRow(main, movies.binding.recyclerView, 0, 0);
@@ -152,16 +152,16 @@ public class AdultCatalogueTest {
         MovieFragment movies = fragment(main, MovieFragment.class);
         TvShowFragment shows = fragment(main, TvShowFragment.class);
         main.binding.viewPager.setCurrentItem(1);
-        scrollUntil(movies.binding.recyclerView, () -> movies.items.size() == 7 && !movies.loading);
+        scrollUntil(movies.binding.recyclerView, () -> movies.items.size() == 7 && !movies.loadMore);
         main.binding.viewPager.setCurrentItem(2);
-        scrollUntil(shows.binding.recyclerView, () -> shows.items.size() == 5 && !shows.loading);
+        scrollUntil(shows.binding.recyclerView, () -> shows.items.size() == 5 && !shows.loadMore);
         // the stand-in's five shows fit one page: as if a second one had been scrolled to
         shows.page = 2;
         // away and back, as a pager does: the views go, the fragments stay
         main.getSupportFragmentManager().beginTransaction().detach(movies).detach(shows).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(movies).attach(shows).commitNow();
-        scrollUntil(movies.binding.recyclerView, () -> !movies.firstLoad && !movies.loading);
-        scrollUntil(shows.binding.recyclerView, () -> !shows.firstLoad && !shows.loading);
+        scrollUntil(movies.binding.recyclerView, () -> !movies.firstLoad && !movies.loadMore);
+        scrollUntil(shows.binding.recyclerView, () -> !shows.firstLoad && !shows.loadMore);
         assertEquals(7, movies.items.size());
         assertEquals("1", ((ItemMovie) movies.items.get(0)).getMovieId());
         assertEquals(5, shows.items.size());
