@@ -33,9 +33,9 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
         ((ViewPager)adultMainActivity.binding.viewPager).setCurrentItem(tab.getPosition());
         View customView = tab.getCustomView();
         if (customView instanceof TextView) {
-            TextView p2 = (TextView) customView;
-            p2.setTextSize(17.0f);
-            p2.setTextColor(ContextCompat.getColor(adultMainActivity, R.color.appMainColor));
+            TextView tabText = (TextView) customView;
+            tabText.setTextSize(17.0f);
+            tabText.setTextColor(ContextCompat.getColor(adultMainActivity, R.color.appMainColor));
         }
     }
 

@@ -26,17 +26,14 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int fake = this.mode;
-        final AdultMovieDetailsActivity x = this.activity;
-
         // Both branches call handleClick with the same activity, so the mode value does not change
         // what a click does.
-        switch (fake) {
+        switch (mode) {
             case 0:
-                AdultMovieDetailsActivity.handleClick(x);
+                AdultMovieDetailsActivity.handleClick(activity);
                 return;
             default:
-                AdultMovieDetailsActivity.handleClick(x);
+                AdultMovieDetailsActivity.handleClick(activity);
         }
     }
 }

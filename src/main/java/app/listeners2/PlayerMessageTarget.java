@@ -21,7 +21,6 @@ public final class PlayerMessageTarget implements PlayerMessage.Target {
      */
     @Override
     public void handleMessage(int messageType, @Nullable Object message) {
-        ControlsHideTask this12 = new ControlsHideTask(this, 16);
-        this.activity.runOnUiThread(this12);
+        this.activity.runOnUiThread(new ControlsHideTask(this, 16));
     }
 }
