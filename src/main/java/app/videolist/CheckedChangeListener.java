@@ -13,15 +13,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final RecentVideoAdapter adapter;
     public final int position;
 
-    public CheckedChangeListener(RecentVideoAdapter recentVideoAdapter, int i) {
+    public CheckedChangeListener(RecentVideoAdapter recentVideoAdapter, int position) {
         this.adapter = recentVideoAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RecentVideoAdapter recentVideoAdapter = this.adapter;
-        ((StatusModel) recentVideoAdapter.items.get(this.position)).setSelected(z);
+        ((StatusModel) recentVideoAdapter.items.get(this.position)).setSelected(isChecked);
         SelectionListener selectionListener = recentVideoAdapter.selectionListener;
         // A null selectionListener is allowed; the model is still updated.
         if (selectionListener != null) {
