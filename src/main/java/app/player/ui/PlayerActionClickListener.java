@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,14 +46,12 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     dialog.show(player.getSupportFragmentManager(), null);
                     return;
                 }
-                Typeface typeface = ToastConfig.typeface;
                 Drawable icon = ContextCompat.getDrawable(player, R.drawable.warning);
                 int backgroundColor = ContextCompat.getColor(player, R.color.warningColor);
                 int textColor = ContextCompat.getColor(player, R.color.defaultTextColor);
                 Toast toast = Toast.makeText(player, "", Toast.LENGTH_SHORT);
                 LayoutInflater inflater = (LayoutInflater) player.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View rootView = inflater.inflate(R.layout.toast_layout, null);
-                LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.toast_root);
                 ImageView iconView = (ImageView) rootView.findViewById(R.id.toast_icon);
                 TextView textView = (TextView) rootView.findViewById(R.id.toast_text);
                 // The cast requires bg_root to be a nine-patch. The tint recolors it with the
@@ -74,8 +71,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 textView.setText("Please Wait! Content Not Loaded.");
                 textView.setTextColor(textColor);
                 textView.setTypeface(ToastConfig.typeface);
-                // Unit 2 is scaled pixels, so the size follows the user's font setting.
-                textView.setTextSize(2, ToastConfig.textSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ToastConfig.textSize);
                 toast.setView(rootView);
                 // When singleToast is false, any earlier tracked toast is cancelled and this toast
                 // becomes the current one.
