@@ -3,8 +3,6 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.material.tabs.TabLayout;
 import com.prilavel.castlevideos.NetPrime.Adult.Activity.AdultMainActivity;
 import com.prilavel.castlevideos.R;
@@ -29,13 +27,12 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        AdultMainActivity adultMainActivity  = this.mainActivity ;
-        ((ViewPager)adultMainActivity.binding.viewPager).setCurrentItem(tab.getPosition());
+        mainActivity.binding.viewPager.setCurrentItem(tab.getPosition());
         View customView = tab.getCustomView();
         if (customView instanceof TextView) {
             TextView tabText = (TextView) customView;
             tabText.setTextSize(17.0f);
-            tabText.setTextColor(ContextCompat.getColor(adultMainActivity, R.color.appMainColor));
+            tabText.setTextColor(ContextCompat.getColor(mainActivity, R.color.appMainColor));
         }
     }
 

@@ -36,7 +36,7 @@ public final class AdultMoviesBinding {
         WebView autoWebAds,
         ImageView ivBack,
         LinearLayout lytNotFound,
-        LinearLayout rootLayout2,
+        LinearLayout rootLayout,
         LottieAnimationView progressBar,
         RecyclerView recyclerView,
         TextView tvTitle,
@@ -46,7 +46,7 @@ public final class AdultMoviesBinding {
         this.ivBack      = ivBack;
         this.lytNotFound = lytNotFound;
         this.noDataLayout = lytNotFound;
-        this.rootLayout  = rootLayout2;
+        this.rootLayout  = rootLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.tvTitle     = tvTitle;
